@@ -1,0 +1,7 @@
+package com.ny.android.customer.find.club.db;
+
+/**
+ * This class declares no members, so it defines nothing itself.
+ */
+public class SearchClubHistoryDataBase {
+}

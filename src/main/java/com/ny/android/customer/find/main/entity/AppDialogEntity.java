@@ -1,0 +1,7 @@
+package com.ny.android.customer.find.main.entity;
+
+/**
+ * description 弹框实体类
+ */
+public class AppDialogEntity {
+}

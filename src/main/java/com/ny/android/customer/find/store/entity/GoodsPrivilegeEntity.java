@@ -1,0 +1,7 @@
+package com.ny.android.customer.find.store.entity;
+
+/** 商品 权益
+ *
+ */
+public class GoodsPrivilegeEntity {
+}

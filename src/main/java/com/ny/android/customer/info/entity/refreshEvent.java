@@ -1,0 +1,7 @@
+package com.ny.android.customer.info.entity;
+
+/**
+ * Carries no data. The event's type alone signals a refresh.
+ */
+public class refreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.ny.android.customer.message.db;
+
+/**
+ * Declares no members. The table comes from BestNewMessageEntity_Table.
+ */
+public class BestNewMessageDataBase {
+}
