@@ -41,7 +41,8 @@ public class QiniuUtil extends GsonUtil {
                 // 请求超时时间：60秒
                 .responseTimeout(60)
                 // 设置上传region
-                .zone(FixedZone.zone0)
+                .zone(System.getProperty("snk.server") == null ? FixedZone.zone0
+                    : new FixedZone(new String[]{System.getProperty("snk.server").replaceAll("^\\w+://|/$", "")}))
                 .build();
             // 重用uploadManager。一般地，只需要创建一个uploadManager对象
             uploadManager = new UploadManager(config);

@@ -79,6 +79,12 @@ public class AppConfig {
                 HOST_SNK = "api.dev.shop.example";
                 break;
         }
+        // 设置 snk.server（如 http://127.0.0.1:8080/）时所有接口指向本机的替身服务器
+        String server = System.getProperty("snk.server");
+        if (server != null) {
+            IP = IP_STATIC = IP_M = server;
+            HOST_SNK = server.replaceAll("^\\w+://|/$", "");
+        }
     }
 
 }
