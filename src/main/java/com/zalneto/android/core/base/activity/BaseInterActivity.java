@@ -63,12 +63,10 @@ public abstract class BaseInterActivity extends AppCompatActivity implements ICo
         isStatisticsFragment = statisticsFragment;
     }
 
-    @Override
     public void initView() {
 
     }
 
-    @Override
     public void initData() {
         // Exceptions from showCacheData are swallowed so a failing cache read does not abort
         // onCreate. Overrides lose this unless they call super.
@@ -110,12 +108,10 @@ public abstract class BaseInterActivity extends AppCompatActivity implements ICo
         }
     }
 
-    @Override
     public void initIntentData(Intent intent) {
 
     }
 
-    @Override
     public void initToolbar() {
         toolbar =  findViewById(R.id.toolbar);
         // Layouts without R.id.toolbar skip all toolbar setup, including setSupportActionBar.

@@ -33,7 +33,6 @@ public abstract class BaseRecyclerActivity<T>  extends BaseActivity implements X
     /**
      * 初始化头部
      */
-    @Override
     public void initHeadView(View headview) {
 
     }
@@ -41,7 +40,6 @@ public abstract class BaseRecyclerActivity<T>  extends BaseActivity implements X
     /**
      * 添加头部数据
      */
-    @Override
     public void addHeadView(View headView) {
         refreshRecyclerView.addHeaderView(headView);
     }

@@ -1,13 +1,14 @@
 package com.zalneto.android.core.util.glide;
 
+import android.content.Context;
 import android.support.annotation.CheckResult;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 
 // RequestBuilder 的类型化包装，链式调用时保持返回 GlideRequest
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
@@ -15,12 +16,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     /**
      * Package-private, so instances come only from code in this package.
      */
-    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass) {
-        super(glide, requestManager, transcodeClass);
+    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(RequestOptions options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         // Each override only narrows the return type. The cast holds because the super method
         // returns this builder.
         return (GlideRequest<TranscodeType>) super.apply(options);

@@ -316,8 +316,8 @@ public class OKHttpExecute {
 
     private void doOnFailureForProduction(final RequestCallback callback, final int code, final String errorUrl,
                                           final int errorNo, final String s, final String method) {
-        // Failures are dropped when callback or context is null, or when s is exactly "Canceled".
-        if (callback != null && callback.getContext() != null && !s.equals("Canceled")) {
+        // Failures are dropped when callback or context is null, or when the call was cancelled.
+        if (callback != null && callback.getContext() != null && !s.startsWith("Canceled")) {
 
             // A 400 body is parsed as SingleResult, and its message is shown as a toast unless it
             // is empty or "-1". A 400 is never uploaded as an error report.

@@ -29,10 +29,10 @@ public class PublicLoadingDialog extends DialogFragment {
      */
     public static PublicLoadingDialog instance(Context context, boolean isCancel) {
         PublicLoadingDialog dialogFragment = new PublicLoadingDialog();
-        FragmentUtil.addAllowingStateLoss(context, dialogFragment, "PublicLoadingDialog");
         Bundle arguments = new Bundle();
         arguments.putBoolean("interceptKeyBack", isCancel);
         dialogFragment.setArguments(arguments);
+        FragmentUtil.addAllowingStateLoss(context, dialogFragment, "PublicLoadingDialog");
         return dialogFragment;
     }
 

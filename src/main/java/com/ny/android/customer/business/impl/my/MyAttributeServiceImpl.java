@@ -31,6 +31,8 @@ public class MyAttributeServiceImpl extends Code implements MyAttributeService {
     @Override
     public void queryUserGradeInfo(RequestCallback2 callback, int requestCode) {
         if (UserUtil.isLogin()) {
+            Params params = new Params("userId", UserUtil.getUserId());
+            OkHttpUtil.get(AppConfig.IP + "user/detail/grade", params, callback, requestCode);
         }
     }
 

@@ -1,0 +1,23 @@
+package com.ny.android.customer.publics.city.entity;
+
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+/**
+ * A town row of the city database, keyed by id; parentCode is the code of its province.
+ */
+public class CityTownEntity extends BaseModel {
+    public String id;
+    public String name;
+    public String code;
+    public String parentCode;
+
+    public CityTownEntity() {
+    }
+
+    public CityTownEntity(String id, String name, String code, String parentCode) {
+        this.id = id;
+        this.name = name;
+        this.code = code;
+        this.parentCode = parentCode;
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu Search SDK biking route result; this stand-in never searches that mode.
+ */
+public class BikingRouteResult extends SearchResult {
+}
