@@ -106,10 +106,7 @@ final class FightApi {
             return ok(null, "精彩视频制作中");
         });
         s.on("GET club/matchvideo/rating/video", r -> {
-            List<JsonObject> l = s.where("videos", "userId", r.meId());
-            List<JsonObject> v = new ArrayList<>();
-            for (JsonObject x : l) v.add(0, x);
-            return ok(page(v, r));
+            return ok(page(UserApi.newest(s.where("videos", "userId", r.meId())), r));
         });
         s.on("GET club/matchvideo/rating/video/count/unread", r -> ok(s.where("videos", "userId", r.meId(), "isRead", "0").size()));
         s.on("POST club/matchvideo/rating/video/count/clear", r -> {
@@ -136,7 +133,8 @@ final class FightApi {
         });
         s.on("GET club/matchuser/rating/user/game", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject g : myGames(s, r.meId())) l.add(0, totalScore(s, g));
+            for (JsonObject g : myGames(s, r.meId())) l.add(totalScore(s, g));
+            l.sort((a, b) -> str(b, "beginTime").compareTo(str(a, "beginTime")));
             return ok(page(l, r));
         });
         // one shape for the rivals list: a bare Pagination (MyRivalActivity, FriendsCommonFragment)
@@ -250,9 +248,7 @@ final class FightApi {
         });
         s.on("GET account/matchbonus/rating/bonus/unclaimed", r -> ok(money(dbl(r.me(), "bonus"))));
         s.on("GET account/matchbonus/rating/bonus/record", r -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : s.where("bonusRecords", "userId", r.meId())) l.add(0, x);
-            return ok(page(l, r));
+            return ok(page(UserApi.newest(s.where("bonusRecords", "userId", r.meId())), r));
         });
         s.on("GET account/matchbonus/prevseason", r -> {
             String uid = r.meId();

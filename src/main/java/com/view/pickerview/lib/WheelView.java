@@ -83,7 +83,8 @@ public class WheelView extends View {
         paintOuter.setTextSize(px);
         paintCenter.setTextSize(px);
         Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        maxTextHeight = fm.descent - fm.ascent;
+        // Some font back ends report no metrics; the text size then stands in for the height.
+        maxTextHeight = Math.max(fm.descent - fm.ascent, px);
         requestLayout();
     }
 

@@ -61,8 +61,8 @@ public class AppStart {
             if (next == null) {
                 break;
             }
-            activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next)
-                    .setup().get();
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
         }
     }
 

@@ -17,7 +17,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             toast.setText(message);
         } else {
             toast.setText(message);
@@ -32,7 +32,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             toast.setText(message);
         } else {
             toast.setText(message);
@@ -47,7 +47,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, stringId, Toast.LENGTH_SHORT);
             toast.setText(stringId);
         } else {
             toast.setText(stringId);

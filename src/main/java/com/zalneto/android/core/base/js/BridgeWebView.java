@@ -93,7 +93,7 @@ public class BridgeWebView extends WebView {
     /**
      * Called by the page's script on a background thread; work is moved to the main thread.
      */
-    private class NativeBridge {
+    public final class NativeBridge {
 
         @JavascriptInterface
         public void send(String handlerName, String data, String callbackId) {

@@ -15,7 +15,9 @@ import butterknife.internal.Utils;
 import com.ny.android.customer.R;
 
 /**
- * Butter Knife binding for FindFragment. unbind clears what the constructor set.
+ * Butter Knife binding for FindFragment. unbind clears what the constructor set. The @OnClick ids
+ * are raw numbers; the six bound here are the ones onViewClicked has a case for (the seventh, with
+ * no case, would do nothing).
  */
 public class FindFragment_ViewBinding implements Unbinder {
     private FindFragment target;
