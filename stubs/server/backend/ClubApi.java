@@ -34,11 +34,7 @@ final class ClubApi {
         });
         // one shape for club/detail: the bare club (ClubEntity and ClubNewEntity fields)
         s.on("GET club/detail", r -> club(s, club(s, r), r));
-        s.on("GET club/picture", r -> {
-            JsonArray a = new JsonArray();
-            for (String u : strs(club(s, r), "pictures")) a.add(obj("id", r.p("clubId") + "-" + a.size(), "clubId", r.p("clubId"), "imgUrl", u, "orderIndex", a.size()));
-            return ok(a);
-        });
+        s.on("GET club/picture", r -> ok(club(s, club(s, r), r).get("clubPictures")));
         s.on("GET club/discount", r -> ok(club(s, r).get("discounts")));
         s.on("GET club/service", r -> {
             JsonArray a = new JsonArray();
@@ -207,7 +203,7 @@ final class ClubApi {
             t.addProperty("status", "Using");
             JsonObject p = s.find("prices", "priceId", str(b, "priceId"));
             s.add("games", obj("gameId", s.id(), "billId", str(b, "billId"), "tableId", str(t, "tableId"), "clubId", str(t, "clubId"),
-                    "matchId", str(p, "matchId"), "matchName", str(p, "matchName"), "playingMethod", str(p, "playingMethod"), "userId1", strs(b, "userIds").get(0),
+                    "matchId", str(p, "matchId"), "matchName", str(p, "name"), "playingMethod", str(p, "playingMethod"), "userId1", strs(b, "userIds").get(0),
                     "userId2", uid, "score1", 0, "score2", 0, "status", "Underway", "beginTime", now(), "singleScores", new JsonArray()));
             return ok(tableStatus(s, t), "开台成功");
         });
@@ -272,9 +268,6 @@ final class ClubApi {
             double km = 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dl)));
             v.addProperty("distance", Math.round(km * 10) / 10.0);
         }
-        JsonObject me = r.meOrNull();
-        List<JsonObject> mine = me == null ? new ArrayList<>() : s.where("bills", b -> strs(b, "userIds").contains(str(me, "userId")));
-        if (!mine.isEmpty() && id.equals(str(mine.get(mine.size() - 1), "clubId"))) tag(v, "LastTime", "上次去过");
         return v;
     }
 
@@ -387,7 +380,9 @@ final class ClubApi {
         String[] st = {"Init", "待确认", "WaitPay", "待支付", "Payed", "已支付", "Cancel", "已取消"};
         JsonObject v = put(o.deepCopy(), "orderStatusDesc", st[Arrays.asList(st).indexOf(str(o, "orderStatus")) + 1], "discountAmount", String.valueOf(off),
                 "payableAmount", String.valueOf(money(total - off)), "paidAmount", String.valueOf(money(total - off)));
+        JsonObject c = s.find("clubs", "id", str(o, "clubId"));
         if (!o.has("price")) v.addProperty("price", String.valueOf(total));
+        if (!o.has("clubName") && c != null) put(v, "clubName", str(c, "name"), "cover", str(c, "pic"));
         return v;
     }
 

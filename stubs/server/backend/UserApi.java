@@ -38,8 +38,7 @@ final class UserApi {
                     "billiardSkillLevelDesc", "L1 入门", "bonus", 0, "cash", 0, "kgold", 0, "createDate", now()));
             String token = UUID.randomUUID().toString().replace("-", "");
             s.tokens.put(token, str(u, "userId"));
-            JsonObject v = view(s, u, str(u, "userId"));
-            v.addProperty("token", token);
+            JsonObject v = put(view(s, u, str(u, "userId")), "token", token);
             // a new account has no nickname yet: the app then asks to complete the profile
             return str(u, "nickname") == null ? err(-101, "请完善个人资料", v) : ok(v, "登录成功");
         });
@@ -53,10 +52,7 @@ final class UserApi {
             checkCode(s, mobile, r.need("iv"));
             JsonObject other = s.find("users", "mobile", mobile);
             if (other != null && other != me) throw fail(1, "该手机号已绑定其他账号");
-            me.addProperty("mobile", mobile);
-            JsonObject v = view(s, me, str(me, "userId"));
-            v.addProperty("token", r.token);
-            return ok(v, "绑定成功");
+            return ok(put(view(s, put(me, "mobile", mobile), str(me, "userId")), "token", r.token), "绑定成功");
         });
         s.on("POST message/push/getui/user/id", r -> {
             JsonObject me = r.meOrNull();
@@ -82,10 +78,8 @@ final class UserApi {
             for (String k : new String[]{"nickname", "avatar", "gender", "birthday", "provinceId", "cityId", "countyId", "billiardAge",
                     "favoriteBilliardStar", "hobbyDesc", "favoriteBilliardTypeDesc"})
                 if (str(b, k) != null) me.addProperty(k, str(b, k));
-            if (str(b, "professionId") != null) {
-                me.addProperty("professionId", str(b, "professionId"));
-                me.addProperty("profession", str(s.get("professions", "professionId", str(b, "professionId"), "职业"), "name"));
-            }
+            if (str(b, "professionId") != null)
+                put(me, "professionId", str(b, "professionId"), "profession", str(s.get("professions", "professionId", str(b, "professionId"), "职业"), "name"));
             if (b.has("hobby") && b.get("hobby").isJsonArray()) {
                 List<String> liked = new ArrayList<>();
                 for (JsonElement e : b.getAsJsonArray("hobby")) if (dbl(e.getAsJsonObject(), "isLike") == 1) liked.add(str(e.getAsJsonObject(), "name"));
@@ -104,33 +98,14 @@ final class UserApi {
         });
         s.on("GET club/billiardtype", r -> ok(s.arr("billiardTypes")));
         s.on("GET user/detail/billiard/stars/random", r -> {
-            List<String> liked = split(str(r.me(), "favoriteBilliardStar"));
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : s.arr("stars")) l.add(obj("name", e.getAsString(), "isLike", liked.contains(e.getAsString()) ? 1 : 0));
+            List<JsonObject> l = likes(strs(s.db, "stars"), str(r.me(), "favoriteBilliardStar"));
             Collections.shuffle(l, s.random);
             return ok(l.subList(0, Math.min(9, l.size())));
         });
-        s.on("GET user/detail/billiard/stars/favorite", r -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (String n : split(str(r.me(), "favoriteBilliardStar"))) l.add(obj("name", n, "isLike", 1));
-            return ok(l);
-        });
-        s.on("GET user/detail/profession", r -> {
-            String mine = str(r.me(), "professionId");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : s.where("professions", p -> true)) {
-                JsonObject v = p.deepCopy();
-                v.addProperty("isUsersProfession", str(p, "professionId").equals(mine) ? 1 : 0);
-                l.add(v);
-            }
-            return ok(l);
-        });
-        s.on("GET user/detail/hobby", r -> {
-            List<String> liked = split(str(r.me(), "hobbyDesc"));
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : s.arr("hobbies")) l.add(obj("name", e.getAsString(), "isLike", liked.contains(e.getAsString()) ? 1 : 0));
-            return ok(l);
-        });
+        s.on("GET user/detail/billiard/stars/favorite", r -> ok(likes(split(str(r.me(), "favoriteBilliardStar")), str(r.me(), "favoriteBilliardStar"))));
+        s.on("GET user/detail/hobby", r -> ok(likes(strs(s.db, "hobbies"), str(r.me(), "hobbyDesc"))));
+        s.on("GET user/detail/profession", r -> ok(map(s.where("professions", p -> true),
+                p -> put(p.deepCopy(), "isUsersProfession", str(p, "professionId").equals(str(r.me(), "professionId")) ? 1 : 0))));
         s.on("GET user/userinfo/by/nickname", r -> {
             JsonObject u = s.get("users", "nickname", r.need("nickname"), "用户");
             return obj("userId", str(u, "userId"), "nickname", str(u, "nickname"));
@@ -172,8 +147,7 @@ final class UserApi {
             String id = r.need("idNumber").toUpperCase(), name = r.need("realName");
             if (!id.matches("\\d{17}[\\dX]")) throw fail(1, "身份证号码格式错误");
             if (!name.matches("[\\u4e00-\\u9fa5·]{2,15}")) throw fail(1, "请输入真实姓名");
-            me.addProperty("idNumber", id);
-            me.addProperty("realName", name);
+            put(me, "idNumber", id, "realName", name);
             return ok(null, "实名认证成功");
         });
         s.on("GET user/authentication/confirm", r -> ok(r.me().has("realName") ? 1 : 0));
@@ -182,19 +156,14 @@ final class UserApi {
         s.on("GET user/shippingaddress", r -> s.where("addresses", "userId", r.meId()));
         s.on("POST user/shippingaddress", r -> {
             String me = r.meId();
-            JsonObject a = address(r.body());
-            a.addProperty("id", Long.parseLong(s.id()));
-            a.addProperty("userId", me);
-            if (s.where("addresses", "userId", me).isEmpty()) a.addProperty("isDefalse", true);
-            return saveAddress(s, a);
+            return saveAddress(s, put(address(r.body()), "id", Long.parseLong(s.id()), "userId", me));
         });
         s.on("PUT user/shippingaddress", r -> {
             String me = r.meId();
             JsonObject a = address(r.body()), old = s.get("addresses", "id", str(a, "id"), "收货地址");
             if (!me.equals(str(old, "userId"))) throw fail(1, "收货地址不存在");
             for (String k : a.keySet()) old.add(k, a.get(k));
-            old.addProperty("userId", me);
-            return saveAddress(s, old);
+            return saveAddress(s, put(old, "userId", me));
         });
         s.on("DELETE user/shippingaddress", r -> {
             JsonObject a = s.get("addresses", "id", r.need("id"), "收货地址");
@@ -204,31 +173,13 @@ final class UserApi {
         });
 
         // ---- follows, friends, search, recommendations ----
-        s.on("POST user/relation/focus/get", r -> {
-            String me = r.meId();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject f : newest(s.where("follows", "userId", me))) l.add(brief(s, user(s, str(f, "ruserId")), me));
-            return page(l, r);
-        });
-        s.on("POST user/relation/fans/get", r -> {
-            String me = r.meId();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject f : newest(s.where("follows", "ruserId", me))) l.add(brief(s, user(s, str(f, "userId")), me));
-            return page(l, r);
-        });
-        s.on("POST user/relation/friends/get", r -> {
-            String me = r.meId();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject f : s.where("follows", "userId", me))
-                if (relation(s, me, str(f, "ruserId")) == 3) l.add(brief(s, user(s, str(f, "ruserId")), me));
-            return page(l, r);
-        });
+        s.on("POST user/relation/focus/get", r -> page(map(newest(s.where("follows", "userId", r.meId())), f -> brief(s, user(s, str(f, "ruserId")), r.meId())), r));
+        s.on("POST user/relation/fans/get", r -> page(map(newest(s.where("follows", "ruserId", r.meId())), f -> brief(s, user(s, str(f, "userId")), r.meId())), r));
+        s.on("POST user/relation/friends/get", r -> page(map(s.where("follows", f -> r.meId().equals(str(f, "userId")) && relation(s, r.meId(), str(f, "ruserId")) == 3),
+                f -> brief(s, user(s, str(f, "ruserId")), r.meId())), r));
         s.on("POST user/relation/get/users/keyword", r -> {
             String key = r.need("keyword"), me = r.meOrNull() == null ? null : r.meId();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : s.where("users", u -> str(u, "nickname") != null && str(u, "nickname").contains(key) && !str(u, "userId").equals(me)))
-                l.add(brief(s, u, me));
-            return page(l, r);
+            return page(map(s.where("users", u -> str(u, "nickname") != null && str(u, "nickname").contains(key) && !str(u, "userId").equals(me)), u -> brief(s, u, me)), r);
         });
         s.on("POST user/recommend/member", r -> {
             String me = r.meOrNull() == null ? r.p("visitUid") : r.meId(), area = r.p("areaId");
@@ -238,9 +189,7 @@ final class UserApi {
                     && (area == null || area.equals(str(u, "cityId"))) && (t != 1 || "Male".equals(str(u, "gender")))
                     && (t != 2 || "Female".equals(str(u, "gender"))) && (t < 4 || String.valueOf(str(u, "favoriteBilliardTypeDesc")).contains(fav[t])));
             if (t == 3) users.sort((a, b) -> (int) (dbl(b, "billiardSkillLevel") - dbl(a, "billiardSkillLevel")));
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : users) l.add(brief(s, u, me));
-            return page(l, r);
+            return page(map(users, u -> brief(s, u, me)), r);
         });
         s.on("POST user/relation/focus/add", r -> {
             String me = r.meId(), other = str(s.get("users", "userId", r.need("ruserId"), "用户"), "userId");
@@ -257,20 +206,17 @@ final class UserApi {
             return ok(relation(s, me, other), "已取消关注");
         });
         s.on("POST message/easemob/save/message/realuser/to/virtualuser", r -> {
-            JsonObject m = r.body().deepCopy();
-            m.addProperty("senderId", r.meId());
-            m.addProperty("createDate", now());
-            s.add("imMessages", m);
+            s.add("imMessages", put(r.body().deepCopy(), "senderId", r.meId(), "createDate", now()));
             return ok(null);
         });
 
         // ---- messages ----
         s.on("GET message/dynamic", r -> page(messages(s, r.meId(), "dynamic"), r));
         s.on("GET message/system/message/list", r -> ok(page(messages(s, r.meId(), "system"), r)));
-        s.on("GET message/system/count/unread", r -> ok(unread(s, r.meId(), "system", false)));
-        s.on("GET message/dynamic/count/unread", r -> ok(unread(s, r.meId(), "dynamic", false)));
-        s.on("POST message/system/count/unread/clear", r -> ok(unread(s, r.meId(), "system", true)));
-        s.on("POST message/dynamic/count/unread/clear", r -> ok(unread(s, r.meId(), "dynamic", true)));
+        for (String k : new String[]{"system", "dynamic"}) {
+            s.on("GET message/" + k + "/count/unread", r -> ok(unread(s, r.meId(), k, false)));
+            s.on("POST message/" + k + "/count/unread/clear", r -> ok(unread(s, r.meId(), k, true)));
+        }
         s.on("DELETE message/system/message", r -> {
             s.remove("messages", myMessage(s, r));
             return ok(null, "删除成功");
@@ -281,17 +227,16 @@ final class UserApi {
         });
 
         // ---- balances and wallet ----
-        s.on("GET useraccount/cash/balance", r -> ok(money(dbl(r.me(), "cash"))));
-        s.on("GET useraccount/kgold/balance", r -> ok(money(dbl(r.me(), "kgold"))));
-        s.on("GET useraccount/kgold/frozen", r -> ok(money(dbl(r.me(), "kgoldFrozen"))));
+        for (String k : new String[]{"cash/balance:cash", "kgold/balance:kgold", "kgold/frozen:kgoldFrozen"})
+            s.on("GET useraccount/" + k.split(":")[0], r -> ok(money(dbl(r.me(), k.split(":")[1]))));
         s.on("GET useraccount/kgold/will/expire", r -> {
             double sum = 0;
             for (JsonObject x : s.where("accountRecords", "userId", r.meId(), "kind", "kgold"))
                 if (dbl(x, "value") > 0 && dbl(x, "validDay") > 0 && dbl(x, "validDay") <= 30) sum += dbl(x, "value");
             return ok(money(sum));
         });
-        s.on("GET useraccount/cash/record", r -> page(newest(s.where("accountRecords", "userId", r.meId(), "kind", "cash")), r));
-        s.on("GET useraccount/kgold/record", r -> page(newest(s.where("accountRecords", "userId", r.meId(), "kind", "kgold")), r));
+        for (String k : new String[]{"cash", "kgold"})
+            s.on("GET useraccount/" + k + "/record", r -> page(newest(s.where("accountRecords", "userId", r.meId(), "kind", k)), r));
         s.on("GET account/wallet", r -> {
             JsonObject me = r.me();
             double cards = 0;
@@ -323,9 +268,8 @@ final class UserApi {
             return ok(newest);
         });
         s.on("POST appconfig/app/error", r -> {
-            JsonObject e = obj("url", r.p.get("url"), "method", r.p.get("method"), "className", r.p.get("className"),
-                    "deviceModel", r.p.get("deviceModel"), "message", r.p.get("message"), "createDate", now());
-            s.add("errors", e);
+            s.add("errors", obj("url", r.p.get("url"), "method", r.p.get("method"), "className", r.p.get("className"),
+                    "deviceModel", r.p.get("deviceModel"), "message", r.p.get("message"), "createDate", now()));
             System.out.println("[backend] app error report: " + r.p.get("method") + " " + r.p.get("url") + " " + String.valueOf(r.p.get("message")).split("\n")[0]);
             return ok(null);
         });
@@ -367,6 +311,11 @@ final class UserApi {
 
     static String date(JsonObject o) {
         return str(o, o.has("createDate") ? "createDate" : "create_date");
+    }
+
+    /** BilliardStarAndHobbyEntity rows: each name, liked if the comma list has it. */
+    static List<JsonObject> likes(List<String> names, String liked) {
+        return map(names, n -> obj("name", n, "isLike", split(liked).contains(n) ? 1 : 0));
     }
 
     static void checkCode(BackendServer s, String mobile, String code) {
@@ -426,8 +375,7 @@ final class UserApi {
         JsonObject v = u.deepCopy();
         for (String k : new String[]{"idNumber", "realName", "clientId", "bonus", "cash", "kgold", "kgoldFrozen", "prevRanking"}) v.remove(k);
         String id = str(u, "userId"), b = str(u, "birthday");
-        v.addProperty("isVip", vip(u) ? 1 : 0);
-        v.addProperty("relation", relation(s, me, id));
+        put(v, "isVip", vip(u) ? 1 : 0, "relation", relation(s, me, id));
         if (b != null && b.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
             String[] n = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
             int[] cut = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
@@ -449,16 +397,10 @@ final class UserApi {
     }
 
     static List<JsonObject> messages(BackendServer s, String me, String kind) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject m : newest(s.where("messages", "userId", me, "kind", kind))) {
-            JsonObject v = m.deepCopy(), u = user(s, str(m, "sourceUserId"));
-            v.addProperty("sourceNickname", str(u, "nickname"));
-            v.addProperty("sourceNickName", str(u, "nickname"));
-            v.addProperty("sourceUserAvatar", str(u, "avatar"));
-            if (str(m, "relevanceId") == null) v.addProperty("relevanceId", str(m, "objId"));
-            l.add(v);
-        }
-        return l;
+        return map(newest(s.where("messages", "userId", me, "kind", kind)), m -> {
+            JsonObject u = user(s, str(m, "sourceUserId"));
+            return put(m.deepCopy(), "sourceNickname", str(u, "nickname"), "sourceNickName", str(u, "nickname"), "sourceUserAvatar", str(u, "avatar"));
+        });
     }
 
     /** Unread messages not yet counted off; clear marks them counted (dynamic ones also read). */

@@ -1,0 +1,113 @@
+package com.ny.android.customer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.ny.android.customer.my.userinfo.activity.LoginActivity;
+import com.ny.android.customer.util.UserUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the job tests: the backend stand-in, the looper, and what a user sees and does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.shared();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the server's thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitForText(Activity activity, String text) {
+        waitFor(() -> texts(activity).contains(text));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClassName("com.ny.android.customer", type.getName()))
+                .setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    /** The visible texts of the screen, each in brackets. */
+    protected static String texts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Logs in through the login screen with the code the server "sent" by SMS. */
+    protected static void login(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.login_phone_edit, phone);
+        click(login, R.id.register_first_get_verification_code);
+        waitFor(() -> server.smsCode(phone) != null);
+        type(login, R.id.login_verification_code, server.smsCode(phone));
+        click(login, R.id.login_login);
+        waitFor(UserUtil::isLogin);
+    }
+}
