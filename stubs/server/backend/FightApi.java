@@ -67,6 +67,11 @@ final class FightApi {
             if (!"Underway".equals(str(g, "status"))) throw fail(1, "比赛已结束");
             if (!s.where("goldRecords", "gameId", str(g, "gameId"), "userId", uid).isEmpty()) throw fail(1, "一局比赛只能上报一次搏金进球");
             s.add("goldRecords", put(type.deepCopy(), "id", s.id(), "gameId", str(g, "gameId"), "userId", uid, "createDate", now()));
+            // the gold goal's bonus waits in the player's unclaimed bonus
+            JsonObject me = r.me();
+            me.addProperty("bonus", money(dbl(me, "bonus") + dbl(type, "bonus")));
+            s.add("bonusRecords", obj("recordId", s.id(), "userId", uid, "createDate", now(), "inOutType", "In", "remark", "搏金进球：" + str(type, "description"),
+                    "amount", dbl(type, "bonus"), "status", "Unclaimed", "statusDesc", "待领取"));
             return ok(null, "上报成功");
         });
         s.on("GET club/match/rating/gold/record/group/by/date", r -> {

@@ -85,8 +85,10 @@ final class UserApi {
                 for (JsonElement e : b.getAsJsonArray("hobby")) if (dbl(e.getAsJsonObject(), "isLike") == 1) liked.add(str(e.getAsJsonObject(), "name"));
                 me.addProperty("hobbyDesc", String.join(",", liked));
             }
-            for (String k : new String[]{"province", "city", "county"})
-                if (str(b, k + "Id") != null) me.addProperty(k + "Desc", str(s.find("cities", "code", str(b, k + "Id")), "name"));
+            for (String k : new String[]{"province", "city", "county"}) {
+                JsonObject c = s.find("cities", "code", str(b, k + "Id"));
+                if (c != null) me.addProperty(k + "Desc", str(c, "name"));
+            }
             return ok(view(s, me, str(me, "userId")), "保存成功");
         });
         s.on("GET user/detail/intergrity", r -> {

@@ -71,7 +71,7 @@ public class SNKLoadingActivity extends BaseActivity {
                 if (imgId.length - 1 == position) {
                     index_layout.setVisibility(View.INVISIBLE);
                 } else {
-                    index_layout.setVisibility(View.INVISIBLE);
+                    index_layout.setVisibility(View.VISIBLE);
                     // Child i of index_layout is the indicator dot for page i.
                     for (int i = 0; i < index_layout.getChildCount(); i++) {
                         View layout = index_layout.getChildAt(i);

@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -307,7 +306,7 @@ public class SNKMainActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        setSelection(0);
+        setSelection(getIntent().getIntExtra("fromRout", 0));
         if (UserUtil.isLogin()) {
 
             ImHelper.getInstance().LoadConversionAndGroupData();
@@ -691,16 +690,13 @@ public class SNKMainActivity extends BaseActivity {
     private void initNetWorkConnectReceiver() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         networkConnectReceiver = new NetworkConnectReceiver();
-        // Registered with LocalBroadcastManager, so it receives only broadcasts sent through that
-        // in-process manager with this action.
-        LocalBroadcastManager.getInstance(context).registerReceiver(networkConnectReceiver,
-                intentFilter);
+        context.registerReceiver(networkConnectReceiver, intentFilter);
     }
 
     private void unregisterNetworkReceiver() {
         // Guards against onDestroy running before initView created the receiver.
         if (networkConnectReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(networkConnectReceiver);
+            context.unregisterReceiver(networkConnectReceiver);
         }
     }
 

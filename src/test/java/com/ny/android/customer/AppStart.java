@@ -49,16 +49,24 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(SNKWelcomeActivity.class, launch).setup().get();
         for (int n = 0; activity != null && n < 5; n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            for (int i = 0; i < 100; i++) {  // replies come from the server's threads in real time
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             show(activity, n);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null && activity instanceof SNKLoadingActivity) {
                 ViewPager pager = activity.findViewById(R.id.viewPager_loading);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
                 shadowOf(Looper.getMainLooper()).idle();
-                pager.getChildAt(pager.getChildCount() - 1).performClick();
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    if (pager.getChildAt(i).hasOnClickListeners()) {
+                        pager.getChildAt(i).performClick();
+                    }
+                }
                 next = shadowOf(activity).getNextStartedActivity();
             }
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
                 break;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
