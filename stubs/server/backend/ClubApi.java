@@ -341,7 +341,7 @@ final class ClubApi {
         for (String uid : payers) {
             JsonObject o = order(s, uid, type, "Init", str(c, "name") + str(t, "tableNumber") + "号台", c, share);
             put(o, "billId", str(b, "billId"), "tableAmount", share, "drinkAmount", 0, "priceDesc", str(p, "name"), "playingMethod", str(p, "playingMethod"),
-                    "beginTime", str(b, "beginTime"), "endTime", str(b, "endTime"), "durationDesc", (time(str(b, "endTime")) - time(str(b, "beginTime")) + 59999) / 60000 + "分钟");
+                    "beginTime", str(b, "beginTime"), "endTime", str(b, "endTime"), "durationDesc", Math.max(1, (time(str(b, "endTime")) - time(str(b, "beginTime")) + 59999) / 60000) + "分钟");
             applyFavourable(s, o, new JsonArray(), false);
         }
     }

@@ -112,10 +112,10 @@ final class UserApi {
             JsonObject u = s.get("users", "nickname", r.need("nickname"), "用户");
             return obj("userId", str(u, "userId"), "nickname", str(u, "nickname"));
         });
-        // growth level (the path MyAttributeService.queryUserGradeInfo lacks in the tree)
-        s.on("GET user/grade/info", r -> {
+        // growth level: the sum of the growth records against the seed's grade steps
+        s.on("GET user/detail/grade", r -> {
             int score = 0, grade = 0;
-            for (JsonObject g : s.where("growth", "userId", r.meId())) score += dbl(g, "score");
+            for (JsonObject g : s.where("growth", "userId", r.p("userId") != null ? r.p("userId") : r.meId())) score += dbl(g, "score");
             JsonArray steps = s.arr("grades");
             while (grade + 1 < steps.size() && score >= steps.get(grade + 1).getAsInt()) grade++;
             return obj("grade", grade + 1, "gradeMinScore", steps.get(grade).getAsInt(),

@@ -16,6 +16,7 @@ import backend.BackendServer;
 import com.ny.android.customer.my.userinfo.activity.LoginActivity;
 import com.ny.android.customer.util.UserUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -34,10 +35,10 @@ public abstract class JobTest {
         server = BackendServer.shared();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from the server's thread). */
+    /** Runs the main looper, its clock going with real time, until the condition holds (replies come from the server's threads). */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -54,7 +55,11 @@ public abstract class JobTest {
 
     /** Waits until the screen shows the text. */
     protected static void waitForText(Activity activity, String text) {
-        waitFor(() -> texts(activity).contains(text));
+        try {
+            waitFor(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(activity));
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -35,12 +35,13 @@ public class CityTownDbUtil {
     }
 
     public String getCityCodeByName(String cityName) {
-        // Looks up a town by exact name. A null code comes back as an empty string.
-        String code = new Select()
+        // Looks up a town by exact name. No such town, or a null code, comes back as an empty string.
+        CityTownEntity town = new Select()
                 .from(CityTownEntity.class)
                 .where(CityTownEntity_Table.name.eq("name")
                         .is(cityName))
-                .querySingle().code;
+                .querySingle();
+        String code = town == null ? null : town.code;
         return code = NullUtil.isNotNull(code) ? code : "";
     }
 }
