@@ -176,10 +176,12 @@ final class ClubApi {
             JsonObject t = table(s, r.need("tableId")), b = s.find("bills", "billId", str(t, "billId"));
             String st = str(t, "status");
             if ("Idle".equals(st)) {
+                // no price plan: a joiner's poll (or "take challenge") finds nobody waiting on it
+                if (r.p("priceId") == null) return ok(tableStatus(s, t));
                 for (JsonObject o : s.where("bills", o -> strs(o, "userIds").contains(uid) && isOpen(o)))
                     throw fail(-1003, "您在" + str(s.find("clubs", "id", str(o, "clubId")), "name") + "还有未结束的球台");
                 List<String> ids = strs(t, "priceIds");
-                String priceId = r.p("priceId") != null ? r.p("priceId") : ids.get(0);
+                String priceId = r.p("priceId");
                 if (!ids.contains(priceId)) throw fail(-1008, "请选择计费方式");
                 String bst = "Normal".equals(str(t, "playingMethodType")) ? "Using" : "WaitMorePlayer";
                 b = s.add("bills", obj("billId", s.id(), "tableId", str(t, "tableId"), "clubId", str(t, "clubId"), "priceId", priceId,

@@ -149,7 +149,11 @@ final class FightApi {
             l.sort((a, b) -> Integer.parseInt(str(b, "challengeLetterId")) - Integer.parseInt(str(a, "challengeLetterId")));
             return ok(page(l, r));
         });
-        s.on("GET club/matchuser/rating/challenge/detail", r -> ok(challenge(s, s.get("challenges", "challengeLetterId", r.need("challengeLetterId"), "约战书"))));
+        // a letter that can no longer be accepted comes with a non-zero status (GauntletLetterDetail then shows its seal)
+        s.on("GET club/matchuser/rating/challenge/detail", r -> {
+            JsonObject c = s.get("challenges", "challengeLetterId", r.need("challengeLetterId"), "约战书");
+            return "Inviting".equals(str(c, "status")) ? ok(challenge(s, c)) : put(ok(challenge(s, c)), "status", 1, "message", "该约战已被接受或已取消");
+        });
         s.on("POST club/matchuser/rating/challenge", r -> {
             String uid = r.meId(), date = r.need("dateStr"), id = s.id();
             JsonObject c = ClubApi.club(s, r);

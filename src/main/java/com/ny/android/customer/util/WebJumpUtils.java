@@ -34,11 +34,10 @@ public class WebJumpUtils {
 
                     case "welcome.home.exclusivelist":
                         for (String keyValue : keyValues) {
-                            // Strips "couponCode=" from the whole param, e.g. "couponCode=AB12"
-                            // gives "AB12". The first matching pair starts the activity and ends
-                            // the loop.
+                            // The first pair naming couponCode gives the value ("couponCode=AB12"
+                            // gives "AB12"), starts the activity and ends the loop.
                             if (keyValue.contains("couponCode")) {
-                                param = param.replace("couponCode=", "");
+                                param = keyValue.replace("couponCode=", "");
                                 bundle.putString("couponCode", param);
                                 ActivityUtil.startActivity(context, ExclusiveCardListActivity.class, bundle);
                                 break;

@@ -221,16 +221,20 @@ public abstract class BaseActivity extends BaseInterActivity
                     BaseActivity.this.success(model, result);
 
                     // The contains check skips parsing for bodies without a status field. -100
-                    // opens BindingMobileActivity, -101 opens CompleteInfoActivity, and -102 logs
-                    // out and opens LoginActivity. Other codes do nothing on success.
+                    // opens BindingMobileActivity, -101 opens CompleteInfoActivity (LoginActivity
+                    // and BindingMobileActivity open them themselves), and -102 logs out and
+                    // opens LoginActivity. Other codes do nothing on success.
                     if (result != null && result.contains("status")) {
                         int status = GsonUtil.getInt(result, "status");
+                        boolean selfRouted = BaseActivity.this instanceof LoginActivity || BaseActivity.this instanceof BindingMobileActivity;
                         switch (status) {
                             case -100:
-                                ActivityUtil.startActivity(BaseActivity.this.context, BindingMobileActivity.class);
+                                if (!selfRouted)
+                                    ActivityUtil.startActivity(BaseActivity.this.context, BindingMobileActivity.class);
                                 break;
                             case -101:
-                                ActivityUtil.startActivity(BaseActivity.this.context, CompleteInfoActivity.class);
+                                if (!selfRouted)
+                                    ActivityUtil.startActivity(BaseActivity.this.context, CompleteInfoActivity.class);
                                 break;
                             case -102:
                                 LoginOutUtil.getInstance().loginOut(BaseActivity.this.context);

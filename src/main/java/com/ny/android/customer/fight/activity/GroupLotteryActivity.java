@@ -180,9 +180,8 @@ public class GroupLotteryActivity extends BaseActivity {
                         break;
                     case 1:
                         glaText.setText("我的奖金(元)");
-                        // Shows the cached value, which may still be null if response 4 has not
-                        // arrived.
-                        glaCount.setText(StringUtil.formatPriceRemainStr(bonusCount));
+                        // Shows the cached value, or zero while response 4 has not arrived.
+                        glaCount.setText(bonusCount == null ? "￥0.00" : StringUtil.formatPriceRemainStr(bonusCount));
                         glaCount.setTextColor(Color.parseColor("#ffffff"));
                         glaCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,45);
                         crruentType = "PrevRank";

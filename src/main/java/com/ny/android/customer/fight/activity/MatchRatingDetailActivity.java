@@ -232,7 +232,7 @@ public class MatchRatingDetailActivity extends BaseActivity {
                                 return;
                             Class c = tab.getClass();
                             try {
-                                Field field = c.getDeclaredField("mView");
+                                Field field = c.getDeclaredField("view");
                                 field.setAccessible(true);
                                 final View view = (View) field.get(tab);
                                 if (view == null) {

@@ -31,7 +31,7 @@ public class MatchRatingDetailActivity_ViewBinding implements Unbinder {
 
   private View takeAGoalVideoView;
 
-  private View ratPlayCancelView;
+  private View rlBackView;
 
   @UiThread
   public MatchRatingDetailActivity_ViewBinding(final MatchRatingDetailActivity target,
@@ -93,11 +93,11 @@ public class MatchRatingDetailActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", SocListView.class);
     target.nest_scrollview = Utils.findRequiredViewAsType(source, R.id.nest_scrollview, "field 'nest_scrollview'", NestedScrollView.class);
     target.rl_toolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rl_toolbar'", RelativeLayout.class);
-    // Cancel calls the no-argument onViewClicked, unlike the other three buttons, so the activity
+    target.rat_play_cancel = Utils.findRequiredViewAsType(source, R.id.rat_play_cancel, "field 'rat_play_cancel'", TextView.class);
+    // Back calls the no-argument onViewClicked, unlike the other three buttons, so the activity
     // must keep both overloads.
-    view = Utils.findRequiredView(source, R.id.rat_play_cancel, "field 'rat_play_cancel' and method 'onViewClicked'");
-    target.rat_play_cancel = Utils.castView(view, R.id.rat_play_cancel, "field 'rat_play_cancel'", TextView.class);
-    ratPlayCancelView = view;
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -147,7 +147,7 @@ public class MatchRatingDetailActivity_ViewBinding implements Unbinder {
     reportedGoldGoalView = null;
     takeAGoalVideoView.setOnClickListener(null);
     takeAGoalVideoView = null;
-    ratPlayCancelView.setOnClickListener(null);
-    ratPlayCancelView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -15,7 +15,6 @@ import com.ny.android.customer.fight.entity.MatchUserEntity;
 import com.ny.android.customer.util.ActivityUtil;
 import com.zalneto.android.core.base.adapter.BaseRecyclerAdapter;
 import com.zalneto.android.core.base.resultjson.Pagination;
-import com.zalneto.android.core.base.resultjson.SingleResult;
 import com.zalneto.android.core.util.GsonUtil;
 import com.zalneto.android.core.util.NullUtil;
 
@@ -41,7 +40,7 @@ public class MyEnemyActivity extends BaseRecyclerActivity<MatchUserEntity> {
 
     @Override
     public ArrayList<MatchUserEntity> getList(int key, String json) {
-        ArrayList<MatchUserEntity> list = GsonUtil.from(json, new TypeToken<SingleResult<Pagination<MatchUserEntity>>>() {}).value.list;
+        ArrayList<MatchUserEntity> list = GsonUtil.from(json, new TypeToken<Pagination<MatchUserEntity>>() {}).list;
         // Only responses under key 24 show or hide the empty image. Other keys leave it as it is.
         if (key == 24) {
             if (NullUtil.isNotNull(list)) {

@@ -13,6 +13,7 @@ import com.ny.android.customer.R;
 import com.ny.android.customer.base.holder.RecyclerViewHolder;
 import com.ny.android.customer.fight.activity.FriendWarListActivity;
 import com.ny.android.customer.fight.entity.ChallengeEntity;
+import com.ny.android.customer.util.UserUtil;
 import com.zalneto.android.core.base.adapter.BaseRecyclerAdapter;
 import com.zalneto.android.core.util.DateUtil;
 import com.zalneto.android.core.util.DialogUtil;
@@ -72,10 +73,11 @@ public class FriendWarListAdapter extends BaseRecyclerAdapter<ChallengeEntity> {
                 holder.fwliCancel.setText("取消约战");
                 holder.fwliCancel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_fill_orange_xml_20dc));
                 holder.fwliCancel.setTextColor(ContextCompat.getColor(context, R.color.white));
-                // A matched invitation asks for confirmation first and names the player at index 1
-                // of matchUserList. Only the positive button cancels it.
+                // A matched invitation asks for confirmation first and names the other player:
+                // index 0 of matchUserList is the inviter, index 1 the invitee. Only the positive
+                // button cancels it.
                 holder.fwliCancel.setOnClickListener(v -> DialogUtil.instanceMaterialDialog(context, true,
-                        "您确认取消与" + data.matchUserList.get(1).nickname + "的K8挑战吗", R.string.sure, R.string.cancel, (dialog, which) -> {
+                        "您确认取消与" + data.matchUserList.get(UserUtil.getUserId().equals(data.invitee) ? 0 : 1).nickname + "的K8挑战吗", R.string.sure, R.string.cancel, (dialog, which) -> {
                             if (which == DialogAction.POSITIVE)
                                 ((FriendWarListActivity) context).cancleInviting(data.challengeLetterId);
                         }));

@@ -176,9 +176,8 @@ public class GroupLotteryAdapter extends BaseDyeAdapter<MatchGroupEntity> {
         // Values other than "Rank" and "PrevRank" leave gliTotalScore as it was.
         switch (type) {
             case "Rank":
-                // In Rank mode the cell shows the group total, with "-" when NullUtil.isNotNull
-                // rejects the score.
-                if (!NullUtil.isNotNull(data.score)) {
+                // In Rank mode the cell shows the group total, with "-" for a zero score.
+                if (data.score == 0) {
                     h.gliTotalScore.setText("-");
                 } else {
                     h.gliTotalScore.setText("" + data.score);

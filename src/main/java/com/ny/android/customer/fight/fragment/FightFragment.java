@@ -112,12 +112,15 @@ public class FightFragment extends BaseFragment {
     }
 
     /**
-     * The dispatcher calls this when the system wants a rationale shown. Confirming the dialog
-     * calls request.proceed(), which asks for the permission again.
+     * The dispatcher calls this when the system wants a rationale shown. Only confirming the
+     * dialog calls request.proceed(), which asks for the permission again.
      */
     @SuppressLint("NoCorrespondingNeedsPermission")
     void startAgainScanQrCodeActivity(PermissionRequest request) {
-        DialogUtil.instanceMaterialDialog(context, true, "需要再次访问相机权限吗？", (dialog, which) -> request.proceed());
+        DialogUtil.instanceMaterialDialog(context, true, "需要再次访问相机权限吗？", (dialog, which) -> {
+            if (which == DialogAction.POSITIVE)
+                request.proceed();
+        });
     }
 
     /**
@@ -175,10 +178,10 @@ public class FightFragment extends BaseFragment {
                     k8VictoryCount.setText(String.valueOf(matchUserEntity.winCount));
                     //胜率
                     if (matchUserEntity.winPercent >= 0) {
-                        // winPercent is a fraction that is truncated, not rounded. For example,
-                        // 0.456 becomes (int) 45.6 = 45, shown as "45%". A negative value keeps
-                        // the previous text.
-                        k8ChallengeOdds.setText(String.valueOf(((int) (matchUserEntity.winPercent * 100) + "%")));
+                        // winPercent is a fraction that is rounded as on the PK record page. For
+                        // example, 0.456 becomes 45.6, shown as "46%". A negative value keeps the
+                        // previous text.
+                        k8ChallengeOdds.setText(String.valueOf((Math.round(matchUserEntity.winPercent * 100) + "%")));
                     }
                 }
                 break;

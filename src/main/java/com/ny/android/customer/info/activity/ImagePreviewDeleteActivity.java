@@ -67,10 +67,9 @@ public class ImagePreviewDeleteActivity extends BaseActivity implements ViewPage
             } else {
                 if (selectIndex != 0) {
                     // Example: deleting index 2 of 3 images leaves 2, and the view moves to index
-                    // 1, the new last page.
+                    // 1, the new last page. After index 0 the next image has moved into index 0.
                     selectIndex -= 1;
-                } else if (selectImagePath.size() != 1)
-                    selectIndex += 1;
+                }
                 ipd_vp.setCurrentItem(selectIndex);
                 // Called directly so selectIndex and the counter refresh even when the pager
                 // reports no page change.

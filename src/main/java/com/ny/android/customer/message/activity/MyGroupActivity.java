@@ -31,6 +31,12 @@ public class MyGroupActivity extends BaseRecyclerActivity<MatchGroupEntity> {
     }
 
     @Override
+    public boolean isSupportLoadmore() {
+        // The reply is the whole list, not a page.
+        return false;
+    }
+
+    @Override
     public ArrayList<MatchGroupEntity> getList(int requestCode, String result) {
         return GsonUtil.from(result, new TypeToken<ArrayList<MatchGroupEntity>>() {
         });

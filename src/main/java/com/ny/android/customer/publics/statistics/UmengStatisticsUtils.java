@@ -35,7 +35,7 @@ public class UmengStatisticsUtils {
 		objectMap.put("FightFragment", "13");
 		objectMap.put("MessageFragment", "12");
 		// Several names may share one code; both message fragments report 12.
-		objectMap.put("loginMessageFragment", "12");
+		objectMap.put("LoginMessageFragment", "12");
 		objectMap.put("MyFragment", "11");
 		// 二级页面
 		objectMap.put("QrCodeScanActivity", "1001");

@@ -161,9 +161,8 @@ public class ClubDetailsActivity extends BaseActivity {
 
         switch (what){
             case 1:
-                SingleResult<ClubNewEntity> singleClubNewEntity = GsonUtil.from(result, new TypeToken<SingleResult<ClubNewEntity>>() {});
                 // A null value leaves every header view as it was.
-                clubEntity=singleClubNewEntity.value;
+                clubEntity=GsonUtil.from(result, ClubNewEntity.class);
                 if (clubEntity!=null){
                     // The server's id overwrites the intent id, and the price page link in
                     // onViewClicked uses it.

@@ -91,7 +91,7 @@ public class ClubProductActivity extends BaseActivity {
                 cpComfrim.setEnabled(true);
                 SingleStringResult orderResult = GsonUtil.from(s, SingleStringResult.class);
                 Bundle bundle = new Bundle();
-                bundle.putDouble("price", orderEntity.totalAmount);
+                bundle.putString("paidAmount", String.valueOf(orderEntity.totalAmount));
                 // The server returns the new order number as the SingleStringResult value.
                 bundle.putString("orderNo", orderResult.value);
                 bundle.putInt("orderType", 6);

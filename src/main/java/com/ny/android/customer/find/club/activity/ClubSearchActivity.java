@@ -26,6 +26,7 @@ import com.ny.android.customer.util.ActivityUtil;
 import com.ny.android.customer.util.ShowUtil;
 import com.ny.android.customer.util.UserUtil;
 import com.zalneto.android.core.base.resultjson.Pagination;
+import com.zalneto.android.core.base.resultjson.SingleResult;
 import com.zalneto.android.core.util.DialogUtil;
 import com.zalneto.android.core.util.GsonUtil;
 import com.zalneto.android.core.util.KeyBoardUtil;
@@ -193,8 +194,8 @@ public class ClubSearchActivity extends BaseActivity {
                 // Keeps at most the first six recommended clubs: 10 returned gives 6, 4 returned
                 // gives 4. A null or empty list hides the block, and the adapter still receives an
                 // empty list.
-                ArrayList<ClubEntity> recommanedlist = GsonUtil.from(result, new TypeToken<Pagination<ClubEntity>>() {
-                }).list;
+                ArrayList<ClubEntity> recommanedlist = GsonUtil.from(result, new TypeToken<SingleResult<Pagination<ClubEntity>>>() {
+                }).value.list;
                 ArrayList<ClubEntity> list = new ArrayList<>();
                 if (NullUtil.isNotNull(recommanedlist)) {
                     cs_search_remamed_linea.setVisibility(View.VISIBLE);

@@ -81,7 +81,9 @@ public class OrderConfirmationActivity extends BaseActivity {
                 if (NullUtil.isNotNull(entities)) {
                     ll_discount_info.setVisibility(View.VISIBLE);
                     // An exact tier match shows that tier and stops. Otherwise the last tier below
-                    // buyCount in list order wins.
+                    // buyCount in list order wins, and with none below the placeholder shows.
+                    mTvOfferDescription.setText( "暂无优惠");
+                    mTvDiscountedPrice.setText(MessageFormat.format("{0}", StringUtil.formatPriceStr(0)));
                     for (ProductFavourableEntity productFavourableEntity : entities) {
                         if (productFavourableEntity.value == buyCount) {
                             mTvOfferDescription.setText(productFavourableEntity.name);

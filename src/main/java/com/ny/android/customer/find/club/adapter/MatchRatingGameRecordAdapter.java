@@ -1,5 +1,6 @@
 package com.ny.android.customer.find.club.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,12 +63,8 @@ public class MatchRatingGameRecordAdapter extends BaseRecyclerAdapter<MatchRatin
         return false;
     }
 
-    /**
-     * Passes null to the base adapter as the context; setView here uses no context. Being
-     * protected, it can be called only from this package or a subclass.
-     */
-    protected MatchRatingGameRecordAdapter() {
-        super(null);
+    public MatchRatingGameRecordAdapter(Context context) {
+        super(context);
     }
 
     class MatchRatingGameRecordHolder extends RecyclerViewHolder {

@@ -57,15 +57,15 @@ public class SearchRemamedAdapter extends BaseDyeAdapter<ClubEntity> {
         } else {
             holder.search_recomaned_distance.setVisibility(View.VISIBLE);
 
-            double round = data.distance;
+            double round = data.distance * 1000;
 
-            // Above 1000 the distance is shown in km with two decimals, for example 1534 becomes
-            // "1.53 km". Exactly 1000 still shows as meters. The default locale may use a comma as
-            // the decimal separator.
+            // distance is in km, as on the other club lists. Above 1000 m it is shown in km with two
+            // decimals, for example 1.534 becomes "1.53 km", and 0.8 shows as "800 m". The default
+            // locale may use a comma as the decimal separator.
             if (round > 1000) {
                 holder.search_recomaned_distance.setText(String.format(Locale.getDefault(), "距离%s km", String.format(Locale.getDefault(), "%.2f", round / 1000)));
             } else {
-                holder.search_recomaned_distance.setText(String.format(Locale.getDefault(), "距离%s m", data.distance));
+                holder.search_recomaned_distance.setText(String.format(Locale.getDefault(), "距离%s m", Math.round(round)));
             }
         }
     }

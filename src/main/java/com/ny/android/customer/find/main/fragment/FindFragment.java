@@ -137,7 +137,7 @@ public class FindFragment extends BaseRecyclerFragment<ClubNewEntity> implements
         String cityName = location.getCity();//查询定位的城市
         if (NullUtil.isNotNull(cityName)) {
             //判断切换的城市列表是否有上海（因默认设置上海）
-            if ("上海".contains(cityName)){
+            if (cityName.contains("上海")){
                 setCityInfo("3101","上海市");
             }
             //判断是不是第一次定位
@@ -149,9 +149,10 @@ public class FindFragment extends BaseRecyclerFragment<ClubNewEntity> implements
 
                     //说明当前有此城市数据
                     if (NullUtil.isNotNull(cityCode2)) {
-                        // Only the "following" code is written here. showCitySelect compares it
-                        // with the "previous" code to decide whether to prompt.
+                        // showCitySelect compares the "following" code with the "previous" code
+                        // to decide whether to prompt, and offers the name.
                         SharedPreferenceUtil.setCityInfo(context,"city_code_following",cityCode2);
+                        SharedPreferenceUtil.setCityInfo(context,"city_name_following",cityName);
 
                     } else {
                         // When the city has no code in the local table, only its name is stored

@@ -11,6 +11,7 @@ import com.ny.android.customer.base.activity.BaseRecyclerActivity;
 import com.ny.android.customer.business.SFactory;
 import com.ny.android.customer.my.account.adapter.MyExclusiveCardsAdapter;
 import com.ny.android.customer.my.account.entity.MyExclusiveCardEntity;
+import com.ny.android.customer.util.ActivityUtil;
 import com.zalneto.android.core.base.adapter.BaseRecyclerAdapter;
 import com.zalneto.android.core.base.resultjson.Pagination;
 import com.zalneto.android.core.base.resultjson.SingleResult;
@@ -52,6 +53,11 @@ public class MyExclusiveCardsActivity extends BaseRecyclerActivity<MyExclusiveCa
             }
         }
         return pageEntity.list;
+    }
+
+    @Override
+    public void onListItemClick(int position) {
+        ActivityUtil.startActivity(context, MyExclusiveCardConsumeRecordsActivity.class, "cardNo", getListItem(position).cardNo);
     }
 
     @Override

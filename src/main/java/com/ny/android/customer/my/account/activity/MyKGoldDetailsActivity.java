@@ -2,6 +2,7 @@ package com.ny.android.customer.my.account.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -154,7 +155,7 @@ public class MyKGoldDetailsActivity extends BaseRecyclerActivity<UserAccountDeta
 
     @Override
     public int getRightMenuColorRes() {
-        return R.color.color_009bfc;//主题色
+        return ContextCompat.getColor(this, R.color.color_009bfc);//主题色
     }
 
     @Override

@@ -6,5 +6,6 @@ package com.ny.android.customer.my.account.entity;
 public class MyExclusiveCardEntity {
     public double balance;
     public String clubName;
+    public String cardNo;
 
 }

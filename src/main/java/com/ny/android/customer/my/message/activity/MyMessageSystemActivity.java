@@ -88,9 +88,9 @@ public class MyMessageSystemActivity extends BaseRecyclerActivity<MessageEntity>
             case 2://删除信息成功
                 SToast.showString(context, R.string.delete_success);
                 // Read the flag before remove(), because after removal deletePositon points at the
-                // next row or past the end. Only an unread row (isRead 0) lowers the stored system
-                // count by one.
-                if (getList().get(deletePositon).isRead == 0) {
+                // next row or past the end. Only an unread row (isRead 1, as in onListItemClick)
+                // lowers the stored system count by one.
+                if (getList().get(deletePositon).isRead == 1) {
                     MessageTypeDbUtil.getInstance().updateSystemMsgCount(-1);
                 }
                 remove(deletePositon);

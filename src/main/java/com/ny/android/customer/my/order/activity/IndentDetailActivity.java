@@ -163,9 +163,8 @@ public class IndentDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 is handled. The payment screen is started with request code 2, so
-        // its results do not pass this check.
-        if (requestCode == 1) {
+        // Request code 1 is the coupon picker, 2 the payment screen.
+        if (requestCode == 1 || requestCode == 2) {
             switch (resultCode) {
                 // Result 1 carries new discount content. It is sent for the current order and
                 // handled as type 1, so the reply redraws the page.

@@ -137,15 +137,14 @@ public class OrderPaymentActivity extends BaseActivity implements PayCallback{
           this.onPaySuccess();
         break;
       case 7:
-        // Status 0 resets the counter and closes the page. Any other status closes the page only
-        // when upDataCount is already 0.
+        // Status 0 resets the counter and closes the page. Any other status asks again while
+        // upDataCount lasts, then closes the page.
         SingleResult payStatusSingleResult = GsonUtil.from(msg, SingleResult.class);
         if (payStatusSingleResult.status != 0) {
-          while (upDataCount < 0) {
+          if (upDataCount > 0) {
             upDataCount--;
             onPaySuccess();
-          }
-          if (upDataCount == 0) {
+          } else {
             callBackLastPage();
           }
         } else {

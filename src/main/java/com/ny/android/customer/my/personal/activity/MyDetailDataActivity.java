@@ -133,7 +133,7 @@ public class MyDetailDataActivity extends BaseActivity {
                     }
                     tv_like.setText(userEntity.favoriteBilliardStar);
                     if (NullUtil.isNotNull(userEntity.birthday)) {
-                        tv_birthday.setText(String.format(Locale.getDefault(), "%s\b%s", userEntity.birthday, new StarUtils().dateConvertConstellation(userEntity.birthday)));
+                        tv_birthday.setText(String.format(Locale.getDefault(), "%s %s", userEntity.birthday, new StarUtils().dateConvertConstellation(userEntity.birthday)));
                     }
                     if (NullUtil.isNotNull(userEntity.profession)) {
                         tv_professional.setText(userEntity.profession);
@@ -224,7 +224,7 @@ public class MyDetailDataActivity extends BaseActivity {
                 getInfoIntergrity();
                 break;
             case 8:
-                tv_birthday.setText(String.format(Locale.getDefault(), "%s\b%s", userEntity.birthday, new StarUtils().dateConvertConstellation(userEntity.birthday)));
+                tv_birthday.setText(String.format(Locale.getDefault(), "%s %s", userEntity.birthday, new StarUtils().dateConvertConstellation(userEntity.birthday)));
                 //修改成功刷新信息完善度
                 getInfoIntergrity();
                 break;

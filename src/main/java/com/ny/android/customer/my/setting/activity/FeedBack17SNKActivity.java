@@ -45,6 +45,7 @@ public class FeedBack17SNKActivity extends BaseActivity {
 
     @Override
     public void failure(int key, String hintMessage) {
+        super.failure(key, hintMessage);
         // Releases the send button that onRightMenuClick blocked, so the user can retry.
         releaseRightBtn();
         SToast.showShort(context, hintMessage);

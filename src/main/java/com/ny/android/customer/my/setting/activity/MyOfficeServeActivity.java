@@ -11,7 +11,7 @@ import com.ny.android.customer.util.ActivityUtil;
 import com.zalneto.android.core.util.DialogUtil;
 
 /**
- * Service menu screen: a customer service phone dialog and an About page.
+ * Service menu screen: feedback, a customer service phone dialog and an About page.
  */
 public class MyOfficeServeActivity extends BaseActivity {
 
@@ -20,6 +20,9 @@ public class MyOfficeServeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.relative_customer:
                 DialogUtil.showCallServicePhone(context);
+                break;
+            case R.id.relative_feedback:
+                ActivityUtil.startActivity(context, FeedBack17SNKActivity.class);
                 break;
             case R.id.relative_about:
                 // The last argument is the page title shown for the About page.

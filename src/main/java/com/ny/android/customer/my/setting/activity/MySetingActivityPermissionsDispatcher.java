@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 
 final class MySetingActivityPermissionsDispatcher {
-    private static final String[] PERMISSION_CHECKUPDATE = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] PERMISSION_CHECKUPDATE = new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     static void checkUpdateWithPermissionCheck(MySetingActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CHECKUPDATE)) {

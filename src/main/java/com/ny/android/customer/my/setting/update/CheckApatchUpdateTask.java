@@ -56,15 +56,13 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
     @Override
     protected String doInBackground(String... params) {
 		String lastPatchVersion = SharedPreferenceUtil.get(context,"last_patch_vision","");
-		String result = null;
+		ApatchEntity v = null;
 		if(NullUtil.isNotNull(lastPatchVersion)) {
 			SingleResult<ApatchEntity> r = GsonUtil.from(lastPatchVersion, new TypeToken<SingleResult<ApatchEntity>>(){});
-			ApatchEntity v = r.value;
-			if(v==null) v = new ApatchEntity();
-			result = SFactory.getUpdateService().checkPatchUpdate(v.patchCode,context);
+			v = r.value;
 		}
-
-    	return result;
+		if(v==null) v = new ApatchEntity();
+    	return SFactory.getUpdateService().checkPatchUpdate(v.patchCode,context);
     }
 
     @Override  

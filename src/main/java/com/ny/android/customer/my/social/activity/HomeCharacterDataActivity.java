@@ -158,6 +158,7 @@ public class HomeCharacterDataActivity extends BaseActivity {
                 });
                 userEntity = userEntityResult.value;
                 if (userEntity != null) {
+                    relationCode = userEntity.relation;
                     homepageNickname.setText(userEntity.nickname);
                     ShowUtil.setTextAddRough(homepageNickname);
                     //性别
@@ -192,7 +193,7 @@ public class HomeCharacterDataActivity extends BaseActivity {
                             homepage_edit.setVisibility(View.VISIBLE);
                             follow_talk_layout.setVisibility(View.GONE);
                         } else {
-                            follow_talk_layout.setVisibility(View.GONE);
+                            follow_talk_layout.setVisibility(View.VISIBLE);
                             homepage_edit.setVisibility(View.GONE);
                         }
                     }
@@ -296,6 +297,10 @@ public class HomeCharacterDataActivity extends BaseActivity {
                     user_rank_pl.setText("-");
 
                 }
+                break;
+            case 9:
+                // Follow adds 2 to the relation and unfollow takes 2 off, as in the list adapters.
+                relationCode = relationCode > 1 ? relationCode - 2 : relationCode + 2;
                 break;
             case 10:
                 // Request 10 only shows a toast.

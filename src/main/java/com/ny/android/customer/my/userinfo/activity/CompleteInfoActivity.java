@@ -17,7 +17,9 @@ import com.ny.android.customer.SNKMainActivity;
 import com.ny.android.customer.base.activity.BaseActivity;
 import com.ny.android.customer.business.SFactory;
 import com.ny.android.customer.my.userinfo.entity.UserCompleteEntity;
+import com.ny.android.customer.my.userinfo.share.ShareThisAppActivity;
 import com.ny.android.customer.publics.entity.QiniuUploadReturnBodyEntity;
+import com.ny.android.customer.util.ActivityUtil;
 import com.ny.android.customer.util.QiniuUtil;
 import com.ny.android.customer.util.SharedPreferenceUtil;
 import com.ny.android.customer.util.UserUtil;
@@ -105,6 +107,8 @@ public class CompleteInfoActivity extends BaseActivity {
                 if (temp.status == 0) {
                     //快速登录成功后页面跳转
                     ActivityStackUtil.getInstanse().popUntilActivity(SNKMainActivity.class);
+                    // then offers to share the app (its own success pops back to the main screen)
+                    ActivityUtil.startActivity(context, ShareThisAppActivity.class);
                 } else {
                     SToast.showShort(context, temp.message);
                 }
