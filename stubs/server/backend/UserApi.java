@@ -109,7 +109,9 @@ final class UserApi {
         s.on("GET user/detail/profession", r -> ok(map(s.where("professions", p -> true),
                 p -> put(p.deepCopy(), "isUsersProfession", str(p, "professionId").equals(str(r.me(), "professionId")) ? 1 : 0))));
         s.on("GET user/userinfo/by/nickname", r -> {
-            JsonObject u = s.get("users", "nickname", r.need("nickname"), "用户");
+            // a bare object: an unknown nickname is a bad request (HTTP 400), which the app toasts
+            JsonObject u = s.find("users", "nickname", r.need("nickname"));
+            if (u == null) throw fail(400, "用户不存在");
             return obj("userId", str(u, "userId"), "nickname", str(u, "nickname"));
         });
         // growth level: the sum of the growth records against the seed's grade steps

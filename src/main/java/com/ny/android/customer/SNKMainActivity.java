@@ -119,8 +119,8 @@ public class SNKMainActivity extends BaseActivity {
     private int tabIndex = 0;
 
     /**
-     * Handles replies by request code: 1 and 2 store the system and trend message counts, 6 is the
-     * match status, 7 is the unclaimed bonus count.
+     * Handles replies by request code: 1 and 2 store the system and trend message counts and show
+     * them on the badge, 6 is the match status, 7 is the unclaimed bonus count.
      */
     @Override
     protected void success(int what, String result) {
@@ -130,12 +130,14 @@ public class SNKMainActivity extends BaseActivity {
                 SingleIntResult singleResult = GsonUtil.from(result, SingleIntResult.class);
                 int sysCount = singleResult.value;
                 MessageTypeDbUtil.getInstance().resetSystemMsgCount(sysCount);
+                showMsgUnreadTip();
             }
             break;
             case 2: {
                 SingleIntResult singleResult = GsonUtil.from(result, SingleIntResult.class);
                 int trendCount = singleResult.value;
                 MessageTypeDbUtil.getInstance().resetTrendMsgCount(trendCount);
+                showMsgUnreadTip();
             }
             break;
             // Case 6 returns instead of breaking, so nothing after the switch runs for it.

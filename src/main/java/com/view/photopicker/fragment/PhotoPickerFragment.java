@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.ny.android.customer.info.activity.ImagePreviewDeleteActivity;
 import com.view.photopicker.PhotoPickerActivity;
 import com.view.photopicker.entity.Photo;
 import com.view.photopicker.utils.PhotoAlbumUtil;
@@ -29,12 +30,14 @@ import java.util.ArrayList;
 
 /**
  * Grid of the device's photos, newest first, after a camera cell. A picked or taken photo is
- * cropped square into "filePath" when "isCrop" is set, then handed to the activity.
+ * cropped square into "filePath" when "isCrop" is set, then handed to the activity. A long press
+ * previews the photos from that one on (ImagePreviewDeleteActivity); those deleted there leave the grid.
  */
 public class PhotoPickerFragment extends Fragment {
 
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_CROP = 2;
+    private static final int REQUEST_PREVIEW = 3;
 
     private final ArrayList<Photo> photos = new ArrayList<>();
     private BaseAdapter adapter;
@@ -98,6 +101,18 @@ public class PhotoPickerFragment extends Fragment {
                 onPhotoChosen(photos.get(position - 1).path);
             }
         });
+        grid.setOnItemLongClickListener((parent, view, position, id) -> {
+            if (position == 0) {
+                return false;
+            }
+            ArrayList<String> paths = new ArrayList<>();
+            for (Photo photo : photos) {
+                paths.add(photo.path);
+            }
+            startActivityForResult(new Intent(getContext(), ImagePreviewDeleteActivity.class)
+                    .putStringArrayListExtra("selectImagePath", paths).putExtra("selectIndex", position - 1), REQUEST_PREVIEW);
+            return true;
+        });
         return grid;
     }
 
@@ -146,6 +161,16 @@ public class PhotoPickerFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PREVIEW && data != null) {
+            // the preview returns the photos left after its deletes; the grid lists only those
+            ArrayList<String> kept = data.getStringArrayListExtra("selectImagePath");
+            for (int i = photos.size() - 1; i >= 0; i--) {
+                if (kept == null || !kept.contains(photos.get(i).path)) {
+                    photos.remove(i);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
         if (resultCode != Activity.RESULT_OK) {
             return;
         }

@@ -19,10 +19,14 @@ import com.ny.android.customer.util.UserUtil;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Base of the job tests: the backend stand-in, the looper, and what a user sees and does. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,21 @@ public abstract class JobTest {
     @BeforeClass
     public static void startServer() {
         server = BackendServer.shared();
+    }
+
+    /** Lets replies still on their way arrive within this test, not in the next one's set-up. */
+    @After
+    public void drain() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The app keeps its user in a static cache, which outlives Robolectric's fresh application. */
+    @Before
+    public void loggedOut() {
+        UserUtil.logout(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (replies come from the server's threads). */
@@ -107,12 +126,16 @@ public abstract class JobTest {
 
     /** Logs in through the login screen with the code the server "sent" by SMS. */
     protected static void login(String phone) {
-        LoginActivity login = start(LoginActivity.class);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        String old = server.smsCode(phone);
         type(login, R.id.login_phone_edit, phone);
         click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null);
+        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
         type(login, R.id.login_verification_code, server.smsCode(phone));
         click(login, R.id.login_login);
         waitFor(UserUtil::isLogin);
+        controller.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

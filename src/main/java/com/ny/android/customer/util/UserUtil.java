@@ -195,10 +195,10 @@ public class UserUtil {
      */
     public static String getUserHead() {
         if (user != null) {
-            return String.valueOf(user.avatar);
+            return user.avatar;
         } else {
             UserEntity loginUserEntity = getUser();
-            return loginUserEntity == null ? "" : String.valueOf(loginUserEntity.avatar);
+            return loginUserEntity == null ? "" : loginUserEntity.avatar;
         }
     }
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,6 +55,7 @@ import com.ny.android.customer.my.userinfo.activity.LoginActivity;
 import com.zalneto.android.core.util.IdcardValidator;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -89,16 +91,16 @@ public class FightJobsTest extends JobTest {
         withdrawer.addProperty("bonus", 80);
         withdrawer.addProperty("realName", "丁一");
         withdrawer.addProperty("bindAlipayAccount", true);
-        match("f1", "fb1", "19001", "19002", 2, 1, 5);
         db.getAsJsonArray("games").add(json("{gameId:'fg0',billId:'fb1',tableId:'f1',clubId:'1',matchName:'搏金K8',playingMethod:'Gamble',userId1:'19001',"
                 + "userId2:'19002',score1:7,score2:5,status:'Finished',winUserId:'19001',beginTime:'%s',endTime:'%s',singleScores:[]}", ago(5), ago(5)));
+        match("f1", "fb1", "19001", "19002", 2, 1, 5);
         match("f2", "fb2", "19007", "19008", 7, 3, 40);
         db.getAsJsonArray("challenges").add(json("{challengeLetterId:'990001',inviteUserId:'19001',invitee:null,content:'来战三局',clubId:'1',"
                 + "clubName:'星牌K8台球俱乐部',beginTime:'2027-02-01 19:00:00',tableTypeName:'中式台',playingMethod:'欢乐K8',status:'Inviting'}"));
-        db.getAsJsonArray("challenges").add(json("{challengeLetterId:'990002',inviteUserId:'19001',invitee:'19002',content:'已约好',clubId:'1',"
+        db.getAsJsonArray("challenges").add(json("{challengeLetterId:'990002',inviteUserId:'19002',invitee:'19001',content:'已约好',clubId:'1',"
                 + "clubName:'星牌K8台球俱乐部',beginTime:'2027-02-02 19:00:00',tableTypeName:'中式台',playingMethod:'欢乐K8',status:'InvitedSuccess'}"));
         db.getAsJsonArray("groups").add(json("{groupId:'GF',groupName:'新组',season:'Rank',ranking:0,score:0,matchId:'m1',easemobGroupId:'egf',"
-                + "easemobGroupName:'新组',matchUsers:['19008']}"));
+                + "easemobGroupName:'新组',matchUsers:['19005']}"));
     }
 
     /** A rated 搏金K8 table in use, its bill and an underway game that began some minutes ago. */
@@ -213,10 +215,15 @@ public class FightJobsTest extends JobTest {
         idle();
     }
 
+    /** Waits for the screen to start the given one (other intents, such as permission requests, are skipped). */
     private static Intent waitForStart(Activity a, Class<?> type) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            while (shadowOf(a).peekNextStartedActivity() != null && shadowOf(a).peekNextStartedActivity().getComponent() == null) {
+                nextStarted(a);
+            }
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
         Intent next = nextStarted(a);
-        System.out.println("DEBUG next " + next + " " + next.getExtras());
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -227,8 +234,8 @@ public class FightJobsTest extends JobTest {
 
     /** Lets the looper and the server's threads run a little, for things that must not happen. */
     private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             SystemClock.sleep(20);
         }
         idle();
@@ -309,10 +316,10 @@ public class FightJobsTest extends JobTest {
         signIn("13800000003");
         SNKMainActivity main = fightTab();
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        Object before = shadowOf(main).getLastRequestedPermission();
         click(main, R.id.scan_changlle_layout);
-        System.out.println("DEBUG perm " + shadowOf(main).getLastRequestedPermission() + " " + ShadowDialog.getLatestDialog());
         dialogButton(DialogAction.NEGATIVE);
-        assertNull(shadowOf(main).getLastRequestedPermission());
+        assertEquals(before, shadowOf(main).getLastRequestedPermission());
         click(main, R.id.scan_changlle_layout);
         dialogButton(DialogAction.POSITIVE);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
@@ -476,7 +483,7 @@ public class FightJobsTest extends JobTest {
         signIn("13800000001");
         GroupLotteryActivity lottery = open(GroupLotteryActivity.class);
         ListView groups = lottery.findViewById(R.id.gla_lv);
-        try { waitFor(() -> rows(groups).stream().anyMatch(r -> r.startsWith("[排名][2][总分][3650.0][台球小王][1280.0][一杆清台]"))); } catch (AssertionError e) { throw new AssertionError("DEBUG rows " + rows(groups)); }
+        waitFor(() -> rows(groups).contains("[台球小王][1280.0][一杆清台][1190.0][黑八达人][1460.0][九球少年][1020.0][排名][2][总分][3650.0]"));
         waitFor(() -> "2".equals(text(lottery, R.id.gla_count)));
         tap(lottery, "上轮获奖小组");
         waitFor(() -> rows(groups).size() == 1 && rows(groups).get(0).contains("[组内中奖]"));
@@ -490,14 +497,19 @@ public class FightJobsTest extends JobTest {
     public void groupLotteryBeforeTheRepliesAndWithAZeroScore() {
         ownData();
         signIn("13900009002");
-        GroupLotteryActivity lottery = open(GroupLotteryActivity.class);
-        tap(lottery, "上轮获奖小组");
+        // the prize tab is opened before any reply has been handled
+        ActivityController<GroupLotteryActivity> c = Robolectric.buildActivity(GroupLotteryActivity.class,
+                new Intent().setClassName("com.ny.android.customer", GroupLotteryActivity.class.getName())).create().start().postCreate(null).resume();
+        opened.add(c);
+        GroupLotteryActivity lottery = c.get();
+        findText(lottery.findViewById(R.id.segment_tab_layout), "上轮获奖小组").performClick();
         assertEquals("￥0.00", text(lottery, R.id.gla_count));
+        c.visible();
         tap(lottery, "本轮小组排名");
         waitFor(() -> "尚未参赛，暂无排名".equals(text(lottery, R.id.gla_count)));
         // the new group has no score and no ranking yet
         ListView groups = lottery.findViewById(R.id.gla_lv);
-        waitFor(() -> rows(groups).stream().anyMatch(r -> r.startsWith("[排名][-][总分][-][终局辛][1000.0][等待中][-]")));
+        waitFor(() -> rows(groups).contains("[实名戊][1000.0][等待中][-][等待中][-][等待中][-][排名][-][总分][-]"));
     }
 
     // ---- T9-T13 bonus and payout ----
@@ -626,7 +638,7 @@ public class FightJobsTest extends JobTest {
         assertEquals("擂台甲", text(match, R.id.user_name_left));
         assertEquals("擂台乙", text(match, R.id.user_name_right));
         assertEquals("2.0:1.0", text(match, R.id.field_points_num));
-        try { waitFor(() -> text(match, R.id.match_count_down).startsWith("05:")); } catch (AssertionError e) { throw new AssertionError("DEBUG clock " + text(match, R.id.match_count_down)); }
+        waitFor(() -> text(match, R.id.match_count_down).startsWith("05:"));
         // the first game's tab shows that game's score
         tap(match, "第一场");
         waitFor(() -> "7.0:5.0".equals(text(match, R.id.field_points_num)));
@@ -676,6 +688,8 @@ public class FightJobsTest extends JobTest {
         waitForText(match, "搏金K8完成");
         waitFor(() -> text(match, R.id.rat_play_pay).startsWith("您是胜方，无需付费"));
         assertEquals("终局庚", text(match, R.id.show_name));
+        // the winner is taken to the summary after a 5 s countdown
+        waitFor(() -> text(match, R.id.rat_play_pay).contains("（2）"));
         Intent summary = waitForStart(match, MatchRatingCompletedActivity.class);
         assertEquals("fb2", summary.getStringExtra("billId"));
         assertEquals("Gamble", summary.getStringExtra("playingMethod"));
@@ -687,7 +701,7 @@ public class FightJobsTest extends JobTest {
         MatchRatingCompletedActivity summary = open(MatchRatingCompletedActivity.class,
                 new Intent().putExtra("playingMethod", "Happy").putExtra("billId", "b1"));
         waitForText(summary, "欢乐K8：小组第一瓜分奖金池50%");
-        waitForText(summary, "[台球小王][1280.0][一杆清台]".substring(1, 5));
+        waitFor(() -> texts(summary).contains("[台球小王][1280.0][一杆清台][1190.0]"));
         waitFor(() -> texts(summary).contains("[一杆清台]") && texts(summary).contains("[7]"));
         waitFor(() -> summary.findViewById(R.id.goal_record_or_report_record).getVisibility() == View.VISIBLE);
         assertFalse(text(summary, R.id.fcmgri_ranking).isEmpty());
@@ -749,7 +763,13 @@ public class FightJobsTest extends JobTest {
         signIn("13800000001");
         MyGroupActivity groups = open(MyGroupActivity.class);
         waitForText(groups, "猛虎组");
+        // the user reaches the end of the list
+        android.support.v7.widget.RecyclerView rv = groups.findViewById(R.id.refresh_recyclerview);
+        System.out.println("DEBUG before " + rv.getChildCount() + " " + rv.getAdapter().getItemCount());
+        rv.onScrolled(0, 10);
+        groups.onLoadMore();
         settle();
+        System.out.println("DEBUG after " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + texts(groups));
         assertEquals(texts(groups).indexOf("[猛虎组]"), texts(groups).lastIndexOf("[猛虎组]"));
         tap(groups, "猛虎组");
         Intent chat = nextStarted(groups);

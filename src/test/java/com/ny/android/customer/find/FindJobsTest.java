@@ -750,7 +750,11 @@ public class FindJobsTest extends JobTest {
         waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
         type(login, R.id.login_verification_code, server.smsCode(phone));
         click(login, R.id.login_login);
+        try {
         waitFor(() -> UserUtil.isLogin() && phone.equals(UserUtil.getUser().mobile));
+        } catch (AssertionError e) {
+            throw new AssertionError("DIAG " + texts(login) + " toast=" + ShadowToast.getTextOfLatestToast() + " fin=" + login.isFinishing() + " user=" + (UserUtil.getUser() == null ? null : UserUtil.getUser().mobile), e);
+        }
     }
 
     private static SNKMainActivity startMain() {

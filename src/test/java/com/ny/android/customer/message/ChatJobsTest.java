@@ -1,7 +1,6 @@
 package com.ny.android.customer.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +46,12 @@ import com.zalneto.android.core.view.relativelayout.BadgeLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +68,12 @@ public class ChatJobsTest extends JobTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void freshIm() {
-        // the logged-in user is cached in a static field, which outlives the test's Application
+    public void freshState() throws ReflectiveOperationException {
+        // The bus and the logged-in user are static and outlive the test's Application: screens
+        // other tests left open would answer this test's events and log its user out.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         UserUtil.logout(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -85,10 +90,7 @@ public class ChatJobsTest extends JobTest {
         waitFor(UserUtil::isLogin);
     }
 
-    /**
-     * JobTest.start, keeping the screen to close after the test: a screen left open stays on the
-     * process-wide EventBus and would answer the next test's events with this test's lost login.
-     */
+    /** JobTest.start, keeping the screen to close (or go back from) in the test. */
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClassName("com.ny.android.customer", type.getName()));
         opened.add(controller);
@@ -245,28 +247,28 @@ public class ChatJobsTest extends JobTest {
     }
 
     @Test
-    public void chatSendsATextAndTheListShowsItUnderThePeersName() {
+    public void chatFromAHomePageSendsATextAndTheListShowsItUnderThePeersName() {
         SNKMainActivity main = messageTab("13800000001");
-        receive("10002", "一杆清台", "约球吗");
-        waitForText(main, "约球吗");
-        rowOf(main, "一杆清台").performClick();
-        EaseChatActivity chat = startNext(main, EaseChatActivity.class);
-        waitForText(chat, "约球吗");
-        assertTrue(texts(chat).contains("[一杆清台]"));
+        controllerOf(main).pause();
+        HomeCharacterDataActivity home = open(HomeCharacterDataActivity.class, new Intent().putExtra("userId", "10003"));
+        waitFor(() -> home.findViewById(R.id.homepage_talk).isShown());
+        click(home, R.id.homepage_talk);
+        EaseChatActivity chat = startNext(home, EaseChatActivity.class);
+        assertTrue(texts(chat), texts(chat).contains("[黑八达人]"));
 
         type(chat, R.id.et_sendmessage, "");
         click(chat, R.id.btn_send);
         type(chat, R.id.et_sendmessage, "今晚八点老地方");
         click(chat, R.id.btn_send);
         waitForText(chat, "今晚八点老地方");
-        List<EMMessage> sent = messagesWith("10002");
-        assertEquals(2, sent.size());
-        assertEquals("10001", sent.get(1).getFrom());
-        assertEquals("台球小王", sent.get(1).getStringAttribute(ImHelper.ATTR_NICK, null));
+        List<EMMessage> sent = messagesWith("10003");
+        assertEquals(1, sent.size());
+        assertEquals("10001", sent.get(0).getFrom());
+        assertEquals("台球小王", sent.get(0).getStringAttribute(ImHelper.ATTR_NICK, null));
 
         back(chat, main);
         waitFor(() -> texts(main).contains("今晚八点老地方"));
-        assertTrue(texts(main).contains("[一杆清台][今晚八点老地方]"));
+        assertTrue(texts(main), texts(main).contains("[黑八达人][今晚八点老地方]"));
     }
 
     @Test
@@ -274,12 +276,15 @@ public class ChatJobsTest extends JobTest {
         SNKMainActivity main = messageTab("13800000001");
         BadgeLayout tab = main.findViewById(R.id.main_message_img_layout);
         TextView badge = (TextView) tab.getChildAt(tab.getChildCount() - 1);
+        // the system and trend counts the server sent show at once
         int notices = serverUnread("10001");
-        waitFor(() -> MessageTypeDbUtil.getInstance().getAllMsgSumCount() == notices);
+        waitFor(() -> notices == 0 ? MessageTypeDbUtil.getInstance().getAllMsgSumCount() == 0
+                : badge.isShown() && String.valueOf(notices).equals(badge.getText().toString()));
         receive("10005", "斯诺克迷", "来一局");
         receive("10005", "斯诺克迷", "K8见");
         waitFor(() -> badge.isShown() && String.valueOf(notices + 2).equals(badge.getText().toString()));
 
+        waitForText(main, "斯诺克迷");
         rowOf(main, "斯诺克迷").performClick();
         EaseChatActivity chat = startNext(main, EaseChatActivity.class);
         waitForText(chat, "K8见");
@@ -306,6 +311,7 @@ public class ChatJobsTest extends JobTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         confirm();
         assertTrue(friends.isFinishing());
+        assertTrue(chat.isFinishing());
         EaseChatActivity forward = startNext(friends, EaseChatActivity.class);
         waitForText(forward, "周六比赛");
         List<EMMessage> to10003 = messagesWith("10003");

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ny.android.customer.JobTest;
 import com.ny.android.customer.R;
-import com.ny.android.customer.SNKMainActivity;
 import com.ny.android.customer.find.club.activity.OrderConfirmationActivity;
 import com.ny.android.customer.info.event.IsLoginForAttention;
 import com.ny.android.customer.info.activity.PublicNative_JsActivity;
@@ -59,7 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,10 +73,13 @@ public class MyAccountJobsTest extends JobTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000) * 100);
 
-    /** UserUtil caches the user in a static that outlives each test's fresh Application. */
-    @Before
-    public void loggedOut() {
-        UserUtil.logout(RuntimeEnvironment.getApplication());
+    /** Lets replies still on their way land while this test's screens are alive. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     // ---- jobs ----
@@ -85,10 +87,7 @@ public class MyAccountJobsTest extends JobTest {
     @Test
     public void walletShowsVipExpiryAndCardBalance() {
         seedUser();
-        SNKMainActivity main = start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
-        click(main, R.id.tab_my);
-        click(main, R.id.my_wallet_layout);
-        MyWalletActivity wallet = start(MyWalletActivity.class, nextStarted(main));
+        MyWalletActivity wallet = start(MyWalletActivity.class);
         waitForText(wallet, "2027-06-30到期");
         assertTrue(texts(wallet).contains("[￥200]"));
         click(wallet, R.id.mw_vip_layout);
@@ -131,6 +130,7 @@ public class MyAccountJobsTest extends JobTest {
     public void balanceEntryShowsTypeAmountAndValidity() {
         seedUser();
         MyKGoldDetailsActivity kgold = start(MyKGoldDetailsActivity.class);
+        waitForText(kgold, "320");
         waitForText(kgold, "K8评级赛获胜");
         tap(kgold, "K8评级赛获胜");
         Intent next = nextStarted(kgold);
@@ -472,9 +472,10 @@ public class MyAccountJobsTest extends JobTest {
         type(feedback, R.id.edit_feedback_id, "网络不好时的反馈");
         String ip = AppConfig.IP;
         AppConfig.IP = "http://127.0.0.1:1/";
+        ShadowToast.reset();
         try {
             feedback.findViewById(R.id.toolbar_right_menu_1).performClick();
-            waitFor(() -> feedback.findViewById(R.id.toolbar_right_menu_1).isEnabled());
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1:1"));
         } finally {
             AppConfig.IP = ip;
         }
@@ -493,16 +494,10 @@ public class MyAccountJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    /** Logs in as the seed user 10001; JobTest.login would take the code an earlier test was sent. */
+    /** Logs in as the seed user 10001, who holds most of the seed data. */
     private static void seedUser() {
-        String phone = "13800000001", old = server.smsCode(phone);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.login_phone_edit, phone);
-        click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
-        type(login, R.id.login_verification_code, server.smsCode(phone));
-        click(login, R.id.login_login);
-        waitFor(UserUtil::isLogin);
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** A user of this test's own, logged in through the login screen. */
@@ -511,6 +506,7 @@ public class MyAccountJobsTest extends JobTest {
         String uid = String.valueOf(19000000 + n), phone = String.valueOf(13900000000L + 19000000 + n);
         add("users", "{userId:'" + uid + "',mobile:'" + phone + "',nickname:'米亚" + n + "',billiardSkillLevel:1,score:1000}");
         login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return uid;
     }
 

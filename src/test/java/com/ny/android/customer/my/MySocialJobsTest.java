@@ -619,15 +619,15 @@ public class MySocialJobsTest extends JobTest {
         click(complete, R.id.regist_third_female_layout);
         type(complete, R.id.register_first_nick_name, "晨");
         click(complete, R.id.register_confirm);
-        assertEquals("昵称长度应为2～12个字符！", toast());
-        type(complete, R.id.register_first_nick_name, "晨新人");
-        click(complete, R.id.register_confirm);
         assertEquals("请上传您的头像！", toast());
         click(complete, R.id.regist_third_header_img);
         assertStarted(PhotoPickerActivity.class, nextStarted(complete));
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         PhotoPickerActivity.onSingleSelectListener.success(photo.getPath());
+        click(complete, R.id.register_confirm);
+        assertEquals("昵称长度应为2～12个字符！", toast());
+        type(complete, R.id.register_first_nick_name, "晨新人");
         click(complete, R.id.register_confirm);
         JsonObject u = find("users", "mobile", "13900003901");
         waitFor(() -> u.has("nickname"));

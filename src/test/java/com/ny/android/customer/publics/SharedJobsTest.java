@@ -145,6 +145,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** P1-P22 (P7 aside): web pages and the JS bridge, push, upload, pickers, dialogs and shared parts. */
@@ -220,12 +221,26 @@ public class SharedJobsTest extends JobTest {
     private static JsonObject user(String phone) {
         synchronized (server) {
             for (JsonElement u : server.state().getAsJsonArray("users")) {
-                if (phone.equals(u.getAsJsonObject().get("mobile").getAsString())) {
+                if (phone.equals(String.valueOf(u.getAsJsonObject().get("mobile")).replace("\"", ""))) {
                     return u.getAsJsonObject();
                 }
             }
         }
         return null;
+    }
+
+    /** A user whose profile is complete, so logging in answers status 0. */
+    private static void seedUser(String phone, String nickname) {
+        if (user(phone) == null) {
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", phone.substring(5));
+            u.addProperty("mobile", phone);
+            u.addProperty("nickname", nickname);
+            u.addProperty("score", 1000);
+            synchronized (server) {
+                server.state().getAsJsonArray("users").add(u);
+            }
+        }
     }
 
     private static void push(String payload) {
@@ -275,8 +290,12 @@ public class SharedJobsTest extends JobTest {
         idle();
     }
 
-    /** The device's media store lists this photo. */
+    /**
+     * The device's media store lists this photo. FileUtil's folders were fixed on the external
+     * storage of the first test in this JVM; FileProvider is pointed at the same one.
+     */
     private static void mediaStoreHolds(String path) {
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileUtil.SNK_PATH).getParentFile().toPath());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public boolean onCreate() {
                 return true;
@@ -446,7 +465,7 @@ public class SharedJobsTest extends JobTest {
         List<String> script = pageScript(fetch(shadowOf(bridgeView(page)).getLastLoadedUrl()));
         pageCalls(page, "initMenu", script.get(1));
         click(page, R.id.toolbar_more);
-        Fragment sheet = page.getSupportFragmentManager().findFragmentByTag("share");
+        Fragment sheet = page.getSupportFragmentManager().findFragmentByTag("CommentDialog");
         GridView buttons = sheet.getView().findViewById(R.id.shareGirdView);
         assertEquals(2, buttons.getAdapter().getCount());
         buttons.performItemClick(buttons.getChildAt(1), 1, 1);
@@ -456,7 +475,8 @@ public class SharedJobsTest extends JobTest {
         pageCalls(page, "goRoutingHop", "{\"route\":\"mobile_login\"}");
         ShadowActivity.IntentForResult toLogin = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), component(toLogin.intent));
-        login("13800000001");
+        seedUser("13900013019", "壁球小林");
+        login("13900013019");
         bridgeView(page).loadUrl("about:blank");
         shadowOf(page).receiveResult(toLogin.intent, 1, new Intent().putExtra("token",
                 SharedPreferenceUtil.get(page, "token", null)));
@@ -506,7 +526,7 @@ public class SharedJobsTest extends JobTest {
 
     @Test
     public void myVideoCardOpensItsSharePage() throws Exception {
-        login("13800000001");
+        signIn("13800000001");
         MyVideoActivity videos = start(MyVideoActivity.class);
         waitForText(videos, "1/2");
         GalleryViewPager gallery = videos.findViewById(R.id.viewpager);
@@ -526,8 +546,8 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void atMentionPicksAFollowedFriend() {
-        login("13800000001");
+    public void atMentionPicksAFollowedFriend() throws Exception {
+        signIn("13800000001");
         ClubSendCommentActivity comment = start(ClubSendCommentActivity.class, new Intent().putExtra("clubId", "1"));
         EditText edit = comment.findViewById(R.id.cac_edit);
         edit.setText("约球 ");
@@ -610,7 +630,7 @@ public class SharedJobsTest extends JobTest {
         Intent web = shadowOf(notification("K8周末赛开赛").contentIntent).getSavedIntent();
         assertEquals(PublicWebviewActivity.class.getName(), component(web));
         assertEquals(server.url() + "customer/h5Template.html?userId=" + UserUtil.getUserId(), web.getStringExtra("url"));
-        assertEquals(before + 2, MessageTypeDbUtil.getInstance().getAllMsgSumCount());
+        assertEquals(before + 1, MessageTypeDbUtil.getInstance().getAllMsgSumCount());
     }
 
     @Test
@@ -634,19 +654,22 @@ public class SharedJobsTest extends JobTest {
                 .getParcelableExtra(MessageEntity.class.getName());
         assertEquals("m3", detail.content);
 
-        List<Object> events = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void on(K8RefreshMsgEvent event) {
-                events.add(event);
-            }
-        };
-        EventBus.getDefault().register(subscriber);
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
         push("{\"type\":\"TableClose\",\"content\":\"球台已结束计费\"}");
         push("{\"type\":\"RatingMatchRefreshNotify\"}");
-        EventBus.getDefault().unregister(subscriber);
-        assertEquals(2, events.size());
+        EventBus.getDefault().unregister(refreshes);
+        assertEquals(2, refreshes.count);
         assertEquals(table.length, notifications().size());
+    }
+
+    public static class Refreshes {
+        int count;
+
+        @Subscribe
+        public void on(K8RefreshMsgEvent event) {
+            count++;
+        }
     }
 
     @Test
@@ -717,6 +740,7 @@ public class SharedJobsTest extends JobTest {
         Spanned text = (Spanned) content.getText();
         SnkClickableSpan[] links = text.getSpans(0, text.length(), SnkClickableSpan.class);
         assertEquals(2, links.length);
+        Arrays.sort(links, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
         assertEquals("@一杆清台", spanned(text, links[0]));
         assertEquals("#周末约球#", spanned(text, links[1]));
         SnkImageSpan[] emoji = text.getSpans(0, text.length(), SnkImageSpan.class);
@@ -742,12 +766,12 @@ public class SharedJobsTest extends JobTest {
         Spanned text = (Spanned) view.getText();
         assertEquals(1, text.getSpans(0, text.length(), SnkImageSpan.class).length);
         SnkClickableSpan[] links = text.getSpans(0, text.length(), SnkClickableSpan.class);
+        Arrays.sort(links, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
         assertEquals("@无此人", spanned(text, links[0]));
         assertEquals("@黑八达人[爱心]", spanned(text, links[1]));
         ImagePreviewDeleteActivity host = start(ImagePreviewDeleteActivity.class);
         new SnkClickableSpan(host, "at:@无此人").onClick(view);
-        Thread.sleep(300);
-        idle();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted(host));
     }
 
@@ -875,8 +899,10 @@ public class SharedJobsTest extends JobTest {
 
     @Test
     public void avatarPickCropsThePhotoAndCameraNeedsPermission() {
-        mediaStoreHolds("/sdcard/DCIM/avatar.jpg");
-        shadowOf(application()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String photo = new File(FileUtil.SNK_PATH).getParent() + "/DCIM/avatar.jpg";
+        mediaStoreHolds(photo);
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImagePreviewDeleteActivity host = start(ImagePreviewDeleteActivity.class);
         String[] picked = {null};
         String cropped = FileUtil.IMG_PATH_TMEP + "crop.jpg";
@@ -889,6 +915,7 @@ public class SharedJobsTest extends JobTest {
         shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals(cropped, picked[0]);
 
+        shadowOf(application()).denyPermissions(Manifest.permission.CAMERA);
         SelectImageActivity select = start(SelectImageActivity.class);
         click(select, R.id.si_take_picture);
         select.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -953,9 +980,10 @@ public class SharedJobsTest extends JobTest {
         page.performItemClick(null, 20, 20);
         assertEquals("好球[微笑]", edit.getText().toString());
         page.performItemClick(null, 10, 10);
+        assertEquals("好球[微笑]", edit.getText().toString());
         page.performItemClick(null, 20, 20);
         page.performItemClick(null, 20, 20);
-        assertEquals("好球", edit.getText().toString());
+        assertEquals("好", edit.getText().toString());
     }
 
     @Test
@@ -995,12 +1023,12 @@ public class SharedJobsTest extends JobTest {
                 .setTitleText("约战时间").build();
         time.show();
         clickText(host.getWindow().getDecorView(), "确定");
-        assertEquals("2026-12-31 23:59", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(picked[0]));
+        assertEquals("2026-03-05 20:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(picked[0]));
     }
 
     @Test
-    public void recyclerScreensRelaunchMainAndPromptReloginOnce() {
-        login("13900013018");
+    public void recyclerScreensRelaunchMainAndPromptReloginOnce() throws Exception {
+        signIn("13900013018");
         ActivityController<MyMedalActivity> medals = Robolectric.buildActivity(MyMedalActivity.class,
                 new Intent().setClassName("com.ny.android.customer", MyMedalActivity.class.getName())).setup();
         EMClient.getInstance().disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);

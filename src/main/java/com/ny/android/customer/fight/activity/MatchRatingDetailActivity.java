@@ -450,14 +450,16 @@ public class MatchRatingDetailActivity extends BaseActivity {
                     v_line_hold.setVisibility(View.GONE);
                 }
                 break;
-            // Server time, used by tableUnFinished to start the clock. If reply 1 arrives before
-            // this one, sysDate is still null on the first load and the clock keeps its old value.
+            // Server time, used by tableUnFinished to start the clock. If reply 1 arrived before
+            // this one, the clock is set here.
             case 12:
                 SingleStringResult singleStringResult = GsonUtil.from(result, new TypeToken
                         <SingleStringResult>() {
                 });
 
                 sysDate = singleStringResult.value;
+                if (NullUtil.isNotNull(tableEntity) && "Using".equals(tableEntity.tableStatus) && "Underway".equals(tableEntity.totalScore.status))
+                    tableUnFinished();
                 break;
 
         }
