@@ -13,12 +13,19 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ny.android.customer.my.userinfo.activity.LoginActivity;
 import com.ny.android.customer.util.UserUtil;
+import com.zalneto.android.core.util.ActivityStackUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,18 +46,41 @@ public abstract class JobTest {
         server = BackendServer.shared();
     }
 
-    /** Lets replies still on their way arrive within this test, not in the next one's set-up. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Closes the screens the test started and lets replies still on their way arrive within this
+     * test, not in the next one's set-up.
+     */
     @After
-    public void drain() throws InterruptedException {
+    public void closeStartedScreens() throws InterruptedException {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
+        screens.clear();
         for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
-    /** The app keeps its user in a static cache, which outlives Robolectric's fresh application. */
+    /**
+     * The app keeps its user, event bus and screen stack, and Butter Knife its click lock, in statics,
+     * which outlive Robolectric's fresh application.
+     */
     @Before
-    public void loggedOut() {
+    public void resetAppStatics() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        ActivityStackUtil.getInstanse().exit();
         UserUtil.logout(RuntimeEnvironment.getApplication());
     }
 
@@ -82,8 +112,10 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClassName("com.ny.android.customer", type.getName()))
-                .setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type,
+                intent.setClassName("com.ny.android.customer", type.getName())).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

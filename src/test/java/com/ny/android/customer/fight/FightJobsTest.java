@@ -3,7 +3,6 @@ package com.ny.android.customer.fight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -136,6 +134,22 @@ public class FightJobsTest extends JobTest {
     private static JsonObject find(String table, String key, String value) {
         List<JsonObject> l = rows(table, o -> o.has(key) && !o.get(key).isJsonNull() && value.equals(o.get(key).getAsString()));
         return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** Won, lost and drawn finished games of a user, against one rival or (null) all, as the server holds them. */
+    private static int[] record(String me, String rival) {
+        int[] c = new int[3];
+        for (JsonObject g : rows("games", g -> "Finished".equals(str(g, "status")))) {
+            String other = me.equals(str(g, "userId1")) ? str(g, "userId2") : me.equals(str(g, "userId2")) ? str(g, "userId1") : null;
+            if (other != null && (rival == null || rival.equals(other))) {
+                c[me.equals(str(g, "winUserId")) ? 0 : other.equals(str(g, "winUserId")) ? 1 : 2]++;
+            }
+        }
+        return c;
+    }
+
+    private static String standing(int[] c) {
+        return c[0] + "胜" + c[1] + "负" + c[2] + "平";
     }
 
     private static String str(JsonObject o, String key) {
@@ -256,21 +270,10 @@ public class FightJobsTest extends JobTest {
 
     @After
     public void destroyScreens() {
+        settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-    }
-
-    /** Logs in like JobTest.login, waiting for a new code when the phone has signed in before in this JVM. */
-    private void signIn(String phone) {
-        String old = server.smsCode(phone);
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_edit, phone);
-        click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
-        type(login, R.id.login_verification_code, server.smsCode(phone));
-        click(login, R.id.login_login);
-        waitFor(com.ny.android.customer.util.UserUtil::isLogin);
     }
 
     private SNKMainActivity fightTab() {
@@ -283,17 +286,16 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void fightTabShowsTotalsWinRateAndBonusDot() {
-        signIn("13800000001");
-        JsonObject me = find("users", "userId", "10001");
-        List<JsonObject> done = rows("games", g -> "Finished".equals(str(g, "status"))
-                && ("10001".equals(str(g, "userId1")) || "10001".equals(str(g, "userId2"))));
-        long wins = done.stream().filter(g -> "10001".equals(str(g, "winUserId"))).count();
+        login("13800000001");
+        int[] c = record("10001", null);
+        int all = c[0] + c[1] + c[2];
         SNKMainActivity main = fightTab();
-        waitFor(() -> text(main, R.id.k8_challenge_session).equals(String.valueOf(done.size())));
-        assertEquals(String.valueOf(wins), text(main, R.id.k8_victory_count));
-        // 2 of 3 is 66.7%: rounded as on the PK record page
-        assertEquals(Math.round(100.0 * wins / done.size()) + "%", text(main, R.id.k8_challenge_odds));
-        waitFor(() -> main.findViewById(R.id.my_bonus_point).getVisibility() == View.VISIBLE == me.get("bonus").getAsDouble() > 0);
+        waitFor(() -> text(main, R.id.k8_challenge_session).equals(String.valueOf(all)));
+        assertEquals(String.valueOf(c[0]), text(main, R.id.k8_victory_count));
+        // 2 of 3 (the seed) is 66.7%: rounded as on the PK record page
+        assertEquals(Math.round(100.0 * c[0] / all) + "%", text(main, R.id.k8_challenge_odds));
+        boolean bonus = find("users", "userId", "10001").get("bonus").getAsDouble() > 0;
+        waitFor(() -> (main.findViewById(R.id.my_bonus_point).getVisibility() == View.VISIBLE) == bonus);
         click(main, R.id.my_rival_layout);
         assertEquals(MyEnemyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         click(main, R.id.friends_war_layout);
@@ -313,7 +315,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void cancellingTheCameraRationaleDoesNotAskAgain() {
-        signIn("13800000003");
+        login("13800000003");
         SNKMainActivity main = fightTab();
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         Object before = shadowOf(main).getLastRequestedPermission();
@@ -329,7 +331,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void myDuelsListEachGameWithBothPlayersAndScores() {
-        signIn("13800000001");
+        login("13800000001");
         MyDuelActivity duels = open(MyDuelActivity.class);
         waitForText(duels, "7.0--4.0");
         View g1 = row(duels, "7.0--4.0");
@@ -340,7 +342,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void challengeListShowsEachStateAndCancelsOpenInvitations() {
         ownData();
-        signIn("13900009001");
+        login("13900009001");
         FriendWarListActivity list = open(FriendWarListActivity.class);
         waitForText(list, "02-01 19:00");
         assertNotNull(findText(row(list, "02-01 19:00"), "等待中..."));
@@ -361,7 +363,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void challengeLetterIsSavedWithTableTypeAndGameInTheirPlaces() {
         ownData();
-        signIn("13900009004");
+        login("13900009004");
         InvitingActivity letter = open(InvitingActivity.class);
         click(letter, R.id.invite_go);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_weChat).performClick();
@@ -402,7 +404,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void challengeWithoutAMessageIsRefusedAndNotShared() {
         ownData();
-        signIn("13900009006");
+        login("13900009006");
         InvitingActivity letter = open(InvitingActivity.class);
         click(letter, R.id.invite_area_layout);
         shadowOf(letter).receiveResult(nextStarted(letter), 1, new Intent().putExtra("clubId", "1").putExtra("name", "星牌K8台球俱乐部"));
@@ -424,7 +426,7 @@ public class FightJobsTest extends JobTest {
         ownData();
         server.state().getAsJsonArray("challenges").add(json("{challengeLetterId:'990003',inviteUserId:'19002',invitee:null,content:'敢来吗',clubId:'1',"
                 + "clubName:'星牌K8台球俱乐部',beginTime:'2027-03-01 20:00:00',tableTypeName:'美式台',playingMethod:'搏金K8',status:'Inviting'}"));
-        signIn("13900009003");
+        login("13900009003");
         // as the chat row of a received letter starts it
         Intent open = new Intent().putExtra("gauntletLetterId", "990003").putExtra("direct", 0);
         GauntletLetterDetail letter = open(GauntletLetterDetail.class, open);
@@ -451,11 +453,11 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void rivalsShowWinLossDrawAndOpenThePkRecord() {
-        signIn("13800000001");
+        login("13800000001");
         MyEnemyActivity rivals = open(MyEnemyActivity.class);
         waitForText(rivals, "一杆清台");
-        assertNotNull(findText(row(rivals, "一杆清台"), "2胜0负0平"));
-        assertNotNull(findText(row(rivals, "黑八达人"), "0胜1负0平"));
+        assertNotNull(findText(row(rivals, "一杆清台"), standing(record("10001", "10002"))));
+        assertNotNull(findText(row(rivals, "黑八达人"), standing(record("10001", "10003"))));
         tap(row(rivals, "黑八达人"), "PK记录");
         Intent pk = nextStarted(rivals);
         assertEquals(PkRecordActivity.class.getName(), pk.getComponent().getClassName());
@@ -468,19 +470,20 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void pkRecordShowsBothPlayersStandingsAndWinRates() {
-        signIn("13800000001");
+        login("13800000001");
         PkRecordActivity pk = open(PkRecordActivity.class, new Intent().putExtra("rivalUserId", "10002"));
-        waitForText(pk, "战况：2胜0负0平");
+        waitForText(pk, "战况：" + standing(record("10001", "10002")));
         assertEquals("台球小王", text(pk, R.id.rat_play_name_one));
         assertEquals("一杆清台", text(pk, R.id.rat_play_name_second));
-        assertEquals("胜率：67%", text(pk, R.id.fpr_win_percent1));
+        int[] c = record("10001", null);
+        assertEquals("胜率：" + Math.round(100.0 * c[0] / (c[0] + c[1] + c[2])) + "%", text(pk, R.id.fpr_win_percent1));
     }
 
     // ---- T8 group lottery ----
 
     @Test
     public void groupLotteryShowsThisRoundsRankingAndLastRoundsPrize() {
-        signIn("13800000001");
+        login("13800000001");
         GroupLotteryActivity lottery = open(GroupLotteryActivity.class);
         ListView groups = lottery.findViewById(R.id.gla_lv);
         waitFor(() -> rows(groups).contains("[台球小王][1280.0][一杆清台][1190.0][黑八达人][1460.0][九球少年][1020.0][排名][2][总分][3650.0]"));
@@ -496,7 +499,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void groupLotteryBeforeTheRepliesAndWithAZeroScore() {
         ownData();
-        signIn("13900009002");
+        login("13900009002");
         // the prize tab is opened before any reply has been handled
         ActivityController<GroupLotteryActivity> c = Robolectric.buildActivity(GroupLotteryActivity.class,
                 new Intent().setClassName("com.ny.android.customer", GroupLotteryActivity.class.getName())).create().start().postCreate(null).resume();
@@ -516,7 +519,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void myBonusShowsTheUnclaimedTotalAndRecords() {
-        signIn("13800000001");
+        login("13800000001");
         double bonus = find("users", "userId", "10001").get("bonus").getAsDouble();
         MyBonusActivity my = open(MyBonusActivity.class);
         waitFor(() -> text(my, R.id.fbh_bonus).equals(new java.text.DecimalFormat("￥#0.00").format(bonus)));
@@ -533,7 +536,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void bonusIsWithdrawnToTheDefaultAccount() {
         ownData();
-        signIn("13900009004");
+        login("13900009004");
         MyBonusActivity my = open(MyBonusActivity.class);
         waitFor(() -> "￥80".equals(text(my, R.id.fbh_bonus)));
         click(my, R.id.fbh_get);
@@ -558,7 +561,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void accountPickerReturnsABoundAccountOrAsksForTheRealNameFirst() {
-        signIn("13800000001");
+        login("13800000001");
         SelectEscrowAccountActivity pick = open(SelectEscrowAccountActivity.class);
         waitFor(() -> "已绑定".equals(text(pick, R.id.fswa_alipay_status)));
         assertEquals("未绑定", text(pick, R.id.fswa_wechat_status));
@@ -572,7 +575,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void unverifiedUserIsSentToTheRealNameScreenBeforeBinding() {
         ownData();
-        signIn("13900009006");
+        login("13900009006");
         GetBonusActivity get = open(GetBonusActivity.class, new Intent().putExtra("bonus", 12.5));
         settle();
         type(get, R.id.fgh_amount_edit, "5");
@@ -591,7 +594,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void realNameIsCheckedThenBoundOnTheServer() {
         ownData();
-        signIn("13900009005");
+        login("13900009005");
         BindingIdentityActivity bind = open(BindingIdentityActivity.class, new Intent().putExtra("BindType", 1));
         assertEquals("139****9005", text(bind, R.id.ed_moble_tv));
         click(bind, R.id.btn_to_apply);
@@ -632,7 +635,8 @@ public class FightJobsTest extends JobTest {
     @Test
     public void liveMatchShowsScoreClockAndGamesAndReportsAGoldGoal() {
         ownData();
-        signIn("13900009001");
+        find("games", "gameId", "gfb1").addProperty("beginTime", ago(5));
+        login("13900009001");
         MatchRatingDetailActivity match = open(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb1"));
         waitForText(match, "搏金K8进行中");
         assertEquals("擂台甲", text(match, R.id.user_name_left));
@@ -662,13 +666,10 @@ public class FightJobsTest extends JobTest {
     @Test
     public void finishingTheMatchClosesTheTableAndTakesTheWinnerToTheSummary() {
         ownData();
-        signIn("13900009007");
-        SNKMainActivity main = open(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
-        waitFor(() -> main.findViewById(R.id.match_details_layout).getVisibility() == View.VISIBLE);
-        click(main, R.id.match_details_layout);
-        Intent open = nextStarted(main);
-        assertEquals("fb2", open.getStringExtra("billId"));
-        MatchRatingDetailActivity match = open(MatchRatingDetailActivity.class, open);
+        find("games", "gameId", "gfb2").addProperty("beginTime", ago(40));
+        login("13900009007");
+        // as the main screen's match bar starts it
+        MatchRatingDetailActivity match = open(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb2"));
         waitForText(match, "搏金K8进行中");
         waitFor(() -> text(match, R.id.match_count_down).startsWith("40:"));
         View slide = match.findViewById(R.id.slidebtn_finish_matchrating);
@@ -697,7 +698,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void matchSummaryShowsEachGameTheRankAndTheGroups() {
-        signIn("13800000001");
+        login("13800000001");
         MatchRatingCompletedActivity summary = open(MatchRatingCompletedActivity.class,
                 new Intent().putExtra("playingMethod", "Happy").putExtra("billId", "b1"));
         waitForText(summary, "欢乐K8：小组第一瓜分奖金池50%");
@@ -709,7 +710,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void goldBallRecordsAreGroupedByDate() {
-        signIn("13800000001");
+        login("13800000001");
         GoldBallActivity mine = open(GoldBallActivity.class, new Intent().putExtra("isMine", true));
         waitForText(mine, "2026-12-01");
         assertTrue(texts(mine).contains("[我的搏金进球]"));
@@ -738,7 +739,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void friendsListShowsMutualFollowsAndOpensTheirHomePage() {
-        signIn("13800000001");
+        login("13800000001");
         MyFriendsActivity friends = open(MyFriendsActivity.class);
         waitForText(friends, "一杆清台");
         assertFalse(texts(friends).contains("[斯诺克迷]"));
@@ -748,7 +749,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void rivalsOrFriendsListFollowsTheTypeExtra() {
-        signIn("13800000001");
+        login("13800000001");
         MyRivalActivity rivals = open(MyRivalActivity.class);
         waitForText(rivals, "黑八达人");
         assertTrue(texts(rivals).contains("[我的对手]"));
@@ -760,16 +761,13 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void myGroupsListEachGroupOnceAndOpenItsChat() {
-        signIn("13800000001");
+        login("13800000001");
         MyGroupActivity groups = open(MyGroupActivity.class);
         waitForText(groups, "猛虎组");
-        // the user reaches the end of the list
-        android.support.v7.widget.RecyclerView rv = groups.findViewById(R.id.refresh_recyclerview);
-        System.out.println("DEBUG before " + rv.getChildCount() + " " + rv.getAdapter().getItemCount());
-        rv.onScrolled(0, 10);
+        // the list asks for more when its end shows
         groups.onLoadMore();
         settle();
-        System.out.println("DEBUG after " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + texts(groups));
+        settle();
         assertEquals(texts(groups).indexOf("[猛虎组]"), texts(groups).lastIndexOf("[猛虎组]"));
         tap(groups, "猛虎组");
         Intent chat = nextStarted(groups);

@@ -133,12 +133,10 @@ public class FindJobsTest extends JobTest {
 
     @Before
     public void seed() {
-        // the signed-in user is cached in a static that outlives the test's application
-        UserUtil.logout(RuntimeEnvironment.getApplication());
         synchronized (server) {
             JsonObject db = server.state();
             for (JsonElement c : db.getAsJsonArray("clubs")) {
-                if ("9001".equals(c.getAsJsonObject().get("id").getAsString())) {
+                if ("9001".equals(str(c.getAsJsonObject(), "id"))) {
                     return;
                 }
             }
@@ -239,7 +237,7 @@ public class FindJobsTest extends JobTest {
         click(main, R.id.find_message_img_layout);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         started(LoginActivity.class);
-        signIn("19100001001");
+        login("19100001001");
         grant(Manifest.permission.CAMERA);
         main = startMain();
         click(main, R.id.find_message_img_layout);
@@ -267,7 +265,7 @@ public class FindJobsTest extends JobTest {
         setCity("4401", "广州市");
         SNKMainActivity main = startMain();
         waitForText(main, "羊城K8球会");
-        drain();
+        dropStarted();
         click(main, R.id.find_header_revise_tables);
         assertEquals("当前城市暂不支持该功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -293,11 +291,11 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void rankingsShowOwnRankAndOpenAPlayer() {
-        signIn("19100001001");
+        login("19100001001");
         PlayerRankingsActivity ranks = start(PlayerRankingsActivity.class, new Intent().putExtra("index", 0));
         waitForText(ranks, "黑八达人");
         waitForText(ranks, "羊城球手");
-        drain();
+        dropStarted();
         tapText(ranks, "黑八达人");
         assertEquals("10003", started(HomeCharacterDataActivity.class).getStringExtra("userId"));
         ((ViewPager) ranks.findViewById(R.id.public_view_page)).setCurrentItem(1);
@@ -343,7 +341,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void logisticsShowCourierNumberAndTrace() {
-        signIn("19100001003");
+        login("19100001003");
         ProductLogisticsActivity logistics = start(ProductLogisticsActivity.class, new Intent().putExtra("orderNo", "SNF0001"));
         waitForText(logistics, "物流公司：顺丰速运");
         assertTrue(texts(logistics).contains("[物流单号：SF1234567890]"));
@@ -353,7 +351,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void matchAreaFragmentListsTheFramesOfAGame() {
-        signIn("19100001005");
+        login("19100001005");
         PlayerRankingsActivity host = start(PlayerRankingsActivity.class);
         MatchFieldAreaFragment area = new MatchFieldAreaFragment();
         android.os.Bundle args = new android.os.Bundle();
@@ -423,7 +421,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void clubWithoutBookingShowsCommentsAndTakesCollectComplainAndComment() {
-        signIn("19100001001");
+        login("19100001001");
         ClubDetailNoReserveActivity club = start(ClubDetailNoReserveActivity.class,
                 new Intent().putExtra("clubId", "9001").putExtra("clubName", "羊城K8球会"));
         waitForText(club, "评论（2条）");
@@ -449,10 +447,11 @@ public class FindJobsTest extends JobTest {
     @Test
     public void bookableClubIntroShowsInfoAndAsksToLogInBeforeCommenting() {
         ClubIntroduceReserveActivity club = start(ClubIntroduceReserveActivity.class, new Intent().putExtra("clubId", "9002"));
+        waitForText(club, "评论（0条）");
         waitForText(club, "天河台球城");
         String t = texts(club);
-        assertTrue(t, t.contains("[10:00-02:00]") && t.contains("[广州市天河区天河路208号]") && t.contains("[十二张斯诺克台") && t.contains("[评论（0条）]"));
-        drain();
+        assertTrue(t, t.contains("[10:00-02:00]") && t.contains("[广州市天河区天河路208号]") && t.contains("[十二张斯诺克台"));
+        dropStarted();
         click(club, R.id.cir_comment_linea);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         started(LoginActivity.class);
@@ -462,7 +461,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void commentNeedsStarsAndTextThenIsPosted() {
-        signIn("19100001002");
+        login("19100001002");
         ClubSendCommentActivity send = start(ClubSendCommentActivity.class,
                 new Intent().putExtra("clubId", "9002").putExtra("clubName", "天河台球城"));
         type(send, R.id.cac_edit, "   ");
@@ -486,7 +485,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void complaintNeedsTextThenIsSent() {
-        signIn("19100001002");
+        login("19100001002");
         ClubFeedBackActivity complain = start(ClubFeedBackActivity.class, new Intent().putExtra("clubId", "9002"));
         type(complain, R.id.club_feedback_edit, "  ");
         click(complain, R.id.toolbar_right_menu_1);
@@ -549,7 +548,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void scanningTableCodesRoutesToOpenTheTable() throws Exception {
-        signIn("19100001001");
+        login("19100001001");
         Intent rated = scan("FIND-T9101", FoundingActivity.class);
         assertEquals("9101", rated.getStringExtra("tableId"));
         assertNotNull(rated.getParcelableExtra("data"));
@@ -558,7 +557,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void scanningWithATableRunningOffersItThenClosesItOrRaisesAnOrder() throws Exception {
-        signIn("19100001006");
+        login("19100001006");
         qr("FIND-T9101");
         start(QrCodeScanActivity.class);
         dialogWith("你有正在进行中的台桌消费").getActionButton(DialogAction.POSITIVE).performClick();
@@ -566,14 +565,15 @@ public class FindJobsTest extends JobTest {
         String closed = scan("FIND-CLOSE-9105", IndentDetailActivity.class).getStringExtra("orderNo");
         assertEquals("Closed", find("bills", "billId", "fb95").get("status").getAsString());
         assertEquals("91006", find("orders", "orderNo", closed).get("userId").getAsString());
-        signIn("19100001003");
+        UserUtil.logout(RuntimeEnvironment.getApplication());
+        login("19100001003");
         String order = scan("FIND-ORDER-1", IndentDetailActivity.class).getStringExtra("orderNo");
         assertEquals(18, find("orders", "orderNo", order).get("totalAmount").getAsDouble(), 0);
     }
 
     @Test
     public void billingShowsTheRunningTableAndClosesIt() {
-        signIn("19100001005");
+        login("19100001005");
         BillingActivity billing = launch(BillingActivity.class, new Intent().putExtra("billId", "fb94"));
         waitForText(billing, "白云小将");
         assertTrue(texts(billing), texts(billing).contains("[羊城K8球会]") && texts(billing).contains("[104号球台]"));
@@ -585,7 +585,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void openingARatedTableWaitsForAnOpponentAndBackCancelsIt() throws Exception {
-        signIn("19100001001");
+        login("19100001001");
         FoundingActivity plans = start(FoundingActivity.class, scan("FIND-T9101", FoundingActivity.class));
         waitForText(plans, "搏金K8");
         tapClickView(plans, "欢乐K8");
@@ -601,7 +601,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void openingANormalTableStartsBilling() throws Exception {
-        signIn("19100001004");
+        login("19100001004");
         OtherFoundingActivity open = start(OtherFoundingActivity.class, scan("FIND-T9106", OtherFoundingActivity.class));
         waitForText(open, "106号球台");
         click(open, R.id.of_commit);
@@ -613,7 +613,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void theOpenerSeesTheOpponentJoinAndTheMatchStarts() throws Exception {
-        signIn("19100001007");
+        login("19100001007");
         FoundingActivity plans = start(FoundingActivity.class, scan("FIND-T9107", FoundingActivity.class));
         waitForText(plans, "欢乐K8");
         tapClickView(plans, "欢乐K8");
@@ -633,7 +633,7 @@ public class FindJobsTest extends JobTest {
     @Test
     public void aJoinerConfirmsAndTheMatchStarts() throws Exception {
         waitingOn("9102", "91009");
-        signIn("19100001003");
+        login("19100001003");
         OtherRatingOpenTableActivity join = launch(OtherRatingOpenTableActivity.class, scan("FIND-T9102", OtherRatingOpenTableActivity.class));
         waitForText(join, "花都高手");
         waitForText(join, "抢7局");
@@ -651,7 +651,7 @@ public class FindJobsTest extends JobTest {
     @Test
     public void aJoinerIsToldWhenTheOpenerCancels() throws Exception {
         waitingOn("9108", "91010");
-        signIn("19100001008");
+        login("19100001008");
         OtherRatingOpenTableActivity join = launch(OtherRatingOpenTableActivity.class, scan("FIND-T9108", OtherRatingOpenTableActivity.class));
         waitForText(join, "从化球友");
         synchronized (server) {
@@ -680,7 +680,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void buyingAMembershipTotalsPriceTimesQuantityWithItsOffer() {
-        signIn("19100001007");
+        login("19100001007");
         OrderConfirmationActivity buy = start(OrderConfirmationActivity.class, new Intent().putExtra("pid", "pv1")
                 .putExtra("productName", "K8会员（月卡）").putExtra("price", 98.0));
         waitForText(buy, "K8会员（月卡）");
@@ -688,7 +688,7 @@ public class FindJobsTest extends JobTest {
         number.getChildAt(2).performClick();
         number.getChildAt(2).performClick();
         assertEquals("￥294", text(buy, R.id.tv_total_price));
-        assertEquals("买3个月送半个月", text(buy, R.id.tv_offer_description));
+        waitFor(() -> "买3个月送半个月".equals(text(buy, R.id.tv_offer_description)));
         number.getChildAt(0).performClick();
         assertEquals("￥196", text(buy, R.id.tv_total_price));
         assertEquals("暂无优惠", text(buy, R.id.tv_offer_description));
@@ -700,7 +700,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void clubProductOrderGoesToPaymentWithItsAmount() {
-        signIn("19100001007");
+        login("19100001007");
         OrderEntity order = new OrderEntity();
         order.clubId = "9001";
         order.clubProducts = new ArrayList<>();
@@ -741,22 +741,6 @@ public class FindJobsTest extends JobTest {
         return c.get();
     }
 
-    /** Signs in through the login screen; waits for a new SMS code (the server keeps the last one per phone). */
-    private static void signIn(String phone) {
-        String old = server.smsCode(phone);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.login_phone_edit, phone);
-        click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
-        type(login, R.id.login_verification_code, server.smsCode(phone));
-        click(login, R.id.login_login);
-        try {
-        waitFor(() -> UserUtil.isLogin() && phone.equals(UserUtil.getUser().mobile));
-        } catch (AssertionError e) {
-            throw new AssertionError("DIAG " + texts(login) + " toast=" + ShadowToast.getTextOfLatestToast() + " fin=" + login.isFinishing() + " user=" + (UserUtil.getUser() == null ? null : UserUtil.getUser().mobile), e);
-        }
-    }
-
     private static SNKMainActivity startMain() {
         return start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
     }
@@ -784,7 +768,7 @@ public class FindJobsTest extends JobTest {
         return hit[0];
     }
 
-    private static void drain() {
+    private static void dropStarted() {
         idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             idle();
@@ -887,7 +871,7 @@ public class FindJobsTest extends JobTest {
     /** Scans the code with the scanner screen and returns the screen it starts. */
     private static Intent scan(String code, Class<? extends Activity> next) throws Exception {
         qr(code);
-        drain();
+        dropStarted();
         QrCodeScanActivity scanner = start(QrCodeScanActivity.class);
         Intent intent = started(next);
         assertTrue(scanner.isFinishing());
@@ -908,12 +892,16 @@ public class FindJobsTest extends JobTest {
     private static JsonObject find(String collection, String key, String value) {
         synchronized (server) {
             for (JsonElement e : server.state().getAsJsonArray(collection)) {
-                if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                if (value.equals(str(e.getAsJsonObject(), key))) {
                     return e.getAsJsonObject();
                 }
             }
             return null;
         }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : null;
     }
 
     private static JsonObject last(String collection) {
@@ -929,7 +917,7 @@ public class FindJobsTest extends JobTest {
             JsonArray a = server.state().getAsJsonArray(collection);
             for (int i = 0; a != null && i < a.size(); i++) {
                 JsonObject o = a.get(i).getAsJsonObject();
-                n += o.has(k1) && o.has(k2) && v1.equals(o.get(k1).getAsString()) && v2.equals(o.get(k2).getAsString()) ? 1 : 0;
+                n += v1.equals(str(o, k1)) && v2.equals(str(o, k2)) ? 1 : 0;
             }
             return n;
         }

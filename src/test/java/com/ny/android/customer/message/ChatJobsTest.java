@@ -103,6 +103,7 @@ public class ChatJobsTest extends JobTest {
             controller.close();
         }
         opened.clear();
+        UserUtil.logout(RuntimeEnvironment.getApplication());
     }
 
     private static void receive(String from, String nick, String text) {

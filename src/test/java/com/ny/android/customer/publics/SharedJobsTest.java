@@ -41,6 +41,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,6 +99,7 @@ import com.ny.android.customer.util.LoginOutUtil;
 import com.ny.android.customer.util.QiniuUtil;
 import com.ny.android.customer.util.SharedPreferenceUtil;
 import com.ny.android.customer.util.UserUtil;
+import com.ny.android.customer.util.WebJumpUtils;
 import com.view.dialog.LoginDialogActivity;
 import com.view.dialog.MyOperationDialog;
 import com.view.dialog.MyTipsDialog;
@@ -127,6 +130,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -151,13 +155,10 @@ import org.robolectric.shadows.ShadowToast;
 /** P1-P22 (P7 aside): web pages and the JS bridge, push, upload, pickers, dialogs and shared parts. */
 public class SharedJobsTest extends JobTest {
 
-    /** Screens and the cached user of earlier tests live on in statics. */
+    /** The screens of earlier tests live on in the activity stack's static list. */
     @Before
-    public void freshSession() {
+    public void emptyStack() {
         ActivityStackUtil.getInstanse().exit();
-        if (UserUtil.isLogin()) {
-            UserUtil.logout(application());
-        }
     }
 
     private static Application application() {
@@ -261,6 +262,23 @@ public class SharedJobsTest extends JobTest {
         throw new AssertionError("no notification " + content);
     }
 
+    /** The picker as PhotoAlbumUtil opens it: for an avatar crop into cropTo, else a plain pick. */
+    private static PhotoPickerActivity openPicker(String cropTo) {
+        ImagePreviewDeleteActivity host = start(ImagePreviewDeleteActivity.class);
+        if (cropTo != null) {
+            PhotoAlbumUtil.selectSinglePhotoForCrop(host, cropTo, path -> picked = path);
+        } else {
+            PhotoAlbumUtil.selectSinglePhoto(host, FileUtil.IMG_PATH_TMEP, path -> picked = path);
+        }
+        return start(PhotoPickerActivity.class, nextStarted(host));
+    }
+
+    private static String picked;
+
+    private static GridView pickerGrid(PhotoPickerActivity picker) {
+        return (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     private static ViewPager banner(Activity main) {
         ViewGroup banner = main.findViewById(R.id.banner_normal);
         return banner == null ? null : (ViewPager) banner.getChildAt(0);
@@ -294,7 +312,9 @@ public class SharedJobsTest extends JobTest {
      * The device's media store lists this photo. FileUtil's folders were fixed on the external
      * storage of the first test in this JVM; FileProvider is pointed at the same one.
      */
-    private static void mediaStoreHolds(String path) {
+    private static void mediaStoreHolds(String... paths) {
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageDirectory(new File(FileUtil.SNK_PATH).getParentFile().toPath());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public boolean onCreate() {
@@ -303,7 +323,9 @@ public class SharedJobsTest extends JobTest {
 
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{1L, path});
+                for (int i = 0; i < paths.length; i++) {
+                    cursor.addRow(new Object[]{i + 1L, paths[i]});
+                }
                 return cursor;
             }
 
@@ -378,6 +400,10 @@ public class SharedJobsTest extends JobTest {
         Intent cards = nextScreen(home);
         assertEquals(ExclusiveCardListActivity.class.getName(), component(cards));
         assertEquals("AB12", cards.getStringExtra("couponCode"));
+        new WebJumpUtils(home, "{\"route\":\"welcome.home.other\",\"param\":\"couponCode=AB12\"}");
+        new WebJumpUtils(home, "{\"route\":\"welcome.home.exclusivelist\",\"param\":\"from=h5\"}");
+        new WebJumpUtils(home, "couponCode=AB12");
+        assertNull(nextScreen(home));
     }
 
     @Test
@@ -410,32 +436,33 @@ public class SharedJobsTest extends JobTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The link tap as a WebView on API 24+ reports it. */
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return new HashMap<>();
-            }
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };
+    }
+
+    @Test
+    public void certificateLinkSavesTheImageAfterConfirming() throws Exception {
+        signIn("13900013020");
+        PublicWebviewActivity page = start(PublicWebviewActivity.class, new Intent()
+                .putExtra("url", server.url() + "customer/certificate.html").putExtra("title", "我的证书"));
+        WebView web = page.findViewById(R.id.webview);
+        String link = server.url() + "user/detail/billiard/certificate/1";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(link)));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否保存图片?", confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        String saved = application().getString(R.string.image_have_save_to_local);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(saved));
+        File file = new File(ShadowToast.getTextOfLatestToast().substring(saved.length()));
+        assertTrue(file.getName(), file.getName().startsWith("China_Certificate_") && file.length() > 0);
     }
 
     @Test
@@ -445,6 +472,7 @@ public class SharedJobsTest extends JobTest {
         assertEquals(DeclareUrl.Introduction_To_The_Rating_Challenge_Rules, shadowOf(web).getLastLoadedUrl());
         assertEquals("K8评级赛说明", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.toolbar_more).getVisibility());
+        assertTrue(((ViewGroup.MarginLayoutParams) page.findViewById(R.id.info_detail_toolbar_layout).getLayoutParams()).topMargin > 0);
         pageLoaded(web);
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("WebViewJavascriptBridgeReady"));
 
@@ -484,7 +512,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void pageRoutesFollowTheRoutingTable() {
+    public void pageRoutesFollowTheRoutingTable() throws Exception {
         PublicNative_JsActivity page = openPage(DeclareUrl.DECLARE_ABOUR_K8, "关于我们");
         String[][] table = {
                 {"{\"route\":\"mobile_home_page\",\"tabIndex\":2}", SNKMainActivity.class.getName(), "fromRout", "2"},
@@ -503,6 +531,12 @@ public class SharedJobsTest extends JobTest {
                 assertEquals(row[0], row[3], String.valueOf(value));
             }
         }
+        pageCalls(page, "goRoutingHop", "{\"route\":\"share_wechat\",\"shareUrl\":\"" + DeclareUrl.DECLARE_ABOUR_K8 + "\"}");
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        String image = Base64.getEncoder().encodeToString(fetchBytes(server.url() + "img/cert/10001.png"));
+        pageCalls(page, "goRoutingHop", "{\"route\":\"save_img\",\"imgUrl\":\"data:image/jpeg;base64," + image + "\"}");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("K8_Certificate_"));
         pageCalls(page, "goRoutingHop", "{\"route\":\"mobile_unknown\"}");
         assertEquals(1, shadowOf(bridgeView(page)).getReloadInvocations());
         pageCalls(page, "goRoutingHop", "{\"route\":\"mobile_finish_current_page\"}");
@@ -582,21 +616,25 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void imagePreviewDeletesAndReturnsTheRest() {
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg"));
-        ImagePreviewDeleteActivity preview = start(ImagePreviewDeleteActivity.class,
-                new Intent().putStringArrayListExtra("selectImagePath", paths).putExtra("selectIndex", 0));
+    public void pickerPreviewDeletesPhotosAndTheGridKeepsTheRest() {
+        mediaStoreHolds("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg");
+        PhotoPickerActivity picker = openPicker(null);
+        GridView grid = pickerGrid(picker);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        ShadowActivity.IntentForResult open = shadowOf(picker).getNextStartedActivityForResult();
+        ImagePreviewDeleteActivity preview = start(ImagePreviewDeleteActivity.class, open.intent);
         assertEquals("删除", shadowOf(preview).getOptionsMenu().getItem(0).getTitle().toString());
         assertTrue(texts(preview).contains("[1/3]"));
         shadowOf(preview).clickMenuItem(0);
         assertTrue(texts(preview), texts(preview).contains("[1/2]"));
-        HackyViewPager pager = preview.findViewById(R.id.ipd_vp);
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, ((HackyViewPager) preview.findViewById(R.id.ipd_vp)).getCurrentItem());
         shadowOf(preview).clickMenuItem(0);
         assertTrue(texts(preview).contains("[1/1]"));
         preview.onBackPressed();
         assertEquals(1, shadowOf(preview).getResultCode());
         assertEquals(Arrays.asList("/sdcard/c.jpg"), shadowOf(preview).getResultIntent().getStringArrayListExtra("selectImagePath"));
+        shadowOf(picker).receiveResult(open.intent, 1, shadowOf(preview).getResultIntent());
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
@@ -877,8 +915,6 @@ public class SharedJobsTest extends JobTest {
     @Test
     public void pickImageByCameraOrAlbum() {
         mediaStoreHolds("/sdcard/DCIM/p17.jpg");
-        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectImageActivity select = start(SelectImageActivity.class);
         click(select, R.id.si_take_picture);
         ShadowActivity.IntentForResult camera = shadowOf(select).getNextStartedActivityForResult();
@@ -890,7 +926,7 @@ public class SharedJobsTest extends JobTest {
         SelectImageActivity album = start(SelectImageActivity.class);
         click(album, R.id.si_photo_album);
         PhotoPickerActivity picker = start(PhotoPickerActivity.class, nextStarted(album));
-        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = pickerGrid(picker);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());
@@ -901,19 +937,13 @@ public class SharedJobsTest extends JobTest {
     public void avatarPickCropsThePhotoAndCameraNeedsPermission() {
         String photo = new File(FileUtil.SNK_PATH).getParent() + "/DCIM/avatar.jpg";
         mediaStoreHolds(photo);
-        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImagePreviewDeleteActivity host = start(ImagePreviewDeleteActivity.class);
-        String[] picked = {null};
         String cropped = FileUtil.IMG_PATH_TMEP + "crop.jpg";
-        PhotoAlbumUtil.selectSinglePhotoForCrop(host, cropped, path -> picked[0] = path);
-        PhotoPickerActivity picker = start(PhotoPickerActivity.class, nextStarted(host));
-        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        grid.performItemClick(null, 1, 1);
+        PhotoPickerActivity picker = openPicker(cropped);
+        pickerGrid(picker).performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        assertEquals(cropped, picked[0]);
+        assertEquals(cropped, picked);
 
         shadowOf(application()).denyPermissions(Manifest.permission.CAMERA);
         SelectImageActivity select = start(SelectImageActivity.class);

@@ -127,6 +127,8 @@ public class PublicNative_JsActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        // BaseActivity calls setStatusBar before the views are bound; now the title bar is there
+        setStatusBar();
         initWebView();
         InitWebData();
         mWebView.registerHandler("initTitleBar", new BridgeHandler() {

@@ -31,13 +31,11 @@ public class MyGroupActivity extends BaseRecyclerActivity<MatchGroupEntity> {
     }
 
     @Override
-    public boolean isSupportLoadmore() {
-        // The reply is the whole list, not a page.
-        return false;
-    }
-
-    @Override
     public ArrayList<MatchGroupEntity> getList(int requestCode, String result) {
+        // The reply is the whole list, not a page, so a load-more (48) adds nothing.
+        if (requestCode == 48) {
+            return null;
+        }
         return GsonUtil.from(result, new TypeToken<ArrayList<MatchGroupEntity>>() {
         });
     }
