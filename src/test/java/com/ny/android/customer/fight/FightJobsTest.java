@@ -292,8 +292,8 @@ public class FightJobsTest extends JobTest {
         SNKMainActivity main = fightTab();
         waitFor(() -> text(main, R.id.k8_challenge_session).equals(String.valueOf(all)));
         assertEquals(String.valueOf(c[0]), text(main, R.id.k8_victory_count));
-        // 2 of 3 (the seed) is 66.7%: rounded as on the PK record page
-        assertEquals(Math.round(100.0 * c[0] / all) + "%", text(main, R.id.k8_challenge_odds));
+        // 2 of 3 (the seed) is 66.7%, truncated on this tab
+        assertEquals((int) (100.0 * c[0] / all) + "%", text(main, R.id.k8_challenge_odds));
         boolean bonus = find("users", "userId", "10001").get("bonus").getAsDouble() > 0;
         waitFor(() -> (main.findViewById(R.id.my_bonus_point).getVisibility() == View.VISIBLE) == bonus);
         click(main, R.id.my_rival_layout);

@@ -82,15 +82,12 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,14 +177,8 @@ public class FindJobsTest extends JobTest {
         }
     }
 
-    private final List<ActivityController<?>> timed = new ArrayList<>();
-
     @After
     public void clearSettings() {
-        // the waiting and billing screens tick on timer threads until they are destroyed
-        for (ActivityController<?> c : timed) {
-            c.destroy();
-        }
         for (String k : new String[]{"snk.qrcode.file", "snk.location.city", "snk.location.lat", "snk.location.lng"}) {
             System.clearProperty(k);
         }
@@ -240,6 +231,7 @@ public class FindJobsTest extends JobTest {
         login("19100001001");
         grant(Manifest.permission.CAMERA);
         main = startMain();
+        waitForText(main, "星牌K8台球俱乐部");
         click(main, R.id.find_message_img_layout);
         org.robolectric.shadows.ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QrCodeScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
@@ -574,7 +566,7 @@ public class FindJobsTest extends JobTest {
     @Test
     public void billingShowsTheRunningTableAndClosesIt() {
         login("19100001005");
-        BillingActivity billing = launch(BillingActivity.class, new Intent().putExtra("billId", "fb94"));
+        BillingActivity billing = start(BillingActivity.class, new Intent().putExtra("billId", "fb94"));
         waitForText(billing, "白云小将");
         assertTrue(texts(billing), texts(billing).contains("[羊城K8球会]") && texts(billing).contains("[104号球台]"));
         click(billing, R.id.b_commit);
@@ -592,7 +584,7 @@ public class FindJobsTest extends JobTest {
         Intent waitIntent = started(RatingOpenTableActivity.class);
         assertEquals("欢乐K8", waitIntent.getStringExtra("title"));
         assertEquals("WaitMorePlayer", find("tables", "tableId", "9101").get("status").getAsString());
-        RatingOpenTableActivity waiting = launch(RatingOpenTableActivity.class, waitIntent);
+        RatingOpenTableActivity waiting = start(RatingOpenTableActivity.class, waitIntent);
         waitForText(waiting, "羊城球手");
         waiting.onBackPressed();
         waitFor(waiting::isFinishing);
@@ -617,7 +609,7 @@ public class FindJobsTest extends JobTest {
         FoundingActivity plans = start(FoundingActivity.class, scan("FIND-T9107", FoundingActivity.class));
         waitForText(plans, "欢乐K8");
         tapClickView(plans, "欢乐K8");
-        RatingOpenTableActivity waiting = launch(RatingOpenTableActivity.class, started(RatingOpenTableActivity.class));
+        RatingOpenTableActivity waiting = start(RatingOpenTableActivity.class, started(RatingOpenTableActivity.class));
         waitForText(waiting, "海珠球友");
         synchronized (server) {
             // the other player confirms on his own phone
@@ -634,12 +626,12 @@ public class FindJobsTest extends JobTest {
     public void aJoinerConfirmsAndTheMatchStarts() throws Exception {
         waitingOn("9102", "91009");
         login("19100001003");
-        OtherRatingOpenTableActivity join = launch(OtherRatingOpenTableActivity.class, scan("FIND-T9102", OtherRatingOpenTableActivity.class));
+        OtherRatingOpenTableActivity join = start(OtherRatingOpenTableActivity.class, scan("FIND-T9102", OtherRatingOpenTableActivity.class));
         waitForText(join, "花都高手");
         waitForText(join, "抢7局");
         click(join, R.id.orot_commit);
         // the match screen reads none of the ids it is sent; it shows the player's running game
-        MatchRatingDetailActivity match = launch(MatchRatingDetailActivity.class, started(MatchRatingDetailActivity.class));
+        MatchRatingDetailActivity match = start(MatchRatingDetailActivity.class, started(MatchRatingDetailActivity.class));
         assertTrue(join.isFinishing());
         waitForText(match, "越秀新手");
         assertTrue(texts(match), texts(match).contains("[花都高手]"));
@@ -652,7 +644,7 @@ public class FindJobsTest extends JobTest {
     public void aJoinerIsToldWhenTheOpenerCancels() throws Exception {
         waitingOn("9108", "91010");
         login("19100001008");
-        OtherRatingOpenTableActivity join = launch(OtherRatingOpenTableActivity.class, scan("FIND-T9108", OtherRatingOpenTableActivity.class));
+        OtherRatingOpenTableActivity join = start(OtherRatingOpenTableActivity.class, scan("FIND-T9108", OtherRatingOpenTableActivity.class));
         waitForText(join, "从化球友");
         synchronized (server) {
             find("bills", "billId", find("tables", "tableId", "9108").get("billId").getAsString()).addProperty("status", "Cancel");
@@ -723,7 +715,7 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void cooperationChannelLeadsToTheSuccessPageAndBackHome() {
-        start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
+        waitForText(startMain(), "星牌K8台球俱乐部");
         ClubCooperationChannelActivity channel = start(ClubCooperationChannelActivity.class);
         type(channel, R.id.tv_club_name, "海珠台球会");
         click(channel, R.id.tv_confirm_application);
@@ -734,12 +726,6 @@ public class FindJobsTest extends JobTest {
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClassName("com.ny.android.customer", type.getName())).setup();
-        timed.add(c);
-        return c.get();
-    }
 
     private static SNKMainActivity startMain() {
         return start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));

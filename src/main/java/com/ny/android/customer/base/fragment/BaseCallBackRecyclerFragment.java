@@ -207,8 +207,9 @@ public abstract class BaseCallBackRecyclerFragment<T> extends BaseFragment imple
     };
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Removing queued runnables stops a request from starting after the fragment is destroyed.
+        // It runs while the view is attached: a detached view no longer reaches its handler's queue.
         if (this.refreshRecyclerView != null) {
             if (this.refreshRunnable != null) {
                 this.refreshRecyclerView.removeCallbacks(this.refreshRunnable);
@@ -219,7 +220,7 @@ public abstract class BaseCallBackRecyclerFragment<T> extends BaseFragment imple
             }
         }
 
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     public void onRefreshSuccess() {

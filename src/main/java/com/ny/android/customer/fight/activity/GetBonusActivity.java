@@ -226,7 +226,8 @@ public class GetBonusActivity extends BaseActivity {
     @OnClick(R.id.fgb_withdraw_confirm)
     void confirmWithdraw() {
         // An empty field returns without a message. Input the amount rule rejects, amounts under 1
-        // yuan or above the bonus stop here with a toast. For example, with bonus 50, entering 60 shows "最多可转出50.0元".
+        // yuan or above the bonus stop here with a toast. For example, with bonus 50, entering 60
+        // shows "最多可转出50.0元".
         String moneyStr = fghAmountEdit.getText().toString();
         if (NullUtil.isNotNull(moneyStr)) {
             if (StringUtil.NumComplyRule(context, moneyStr)) {//符合规则

@@ -178,10 +178,10 @@ public class FightFragment extends BaseFragment {
                     k8VictoryCount.setText(String.valueOf(matchUserEntity.winCount));
                     //胜率
                     if (matchUserEntity.winPercent >= 0) {
-                        // winPercent is a fraction that is rounded as on the PK record page. For
-                        // example, 0.456 becomes 45.6, shown as "46%". A negative value keeps the
-                        // previous text.
-                        k8ChallengeOdds.setText(String.valueOf((Math.round(matchUserEntity.winPercent * 100) + "%")));
+                        // winPercent is a fraction that is truncated, not rounded. For example,
+                        // 0.456 becomes (int) 45.6 = 45, shown as "45%". A negative value keeps
+                        // the previous text.
+                        k8ChallengeOdds.setText(String.valueOf(((int) (matchUserEntity.winPercent * 100) + "%")));
                     }
                 }
                 break;
