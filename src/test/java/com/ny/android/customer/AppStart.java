@@ -76,12 +76,12 @@ public class AppStart {
 
     private static void show(Activity activity, int n) throws Exception {
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
