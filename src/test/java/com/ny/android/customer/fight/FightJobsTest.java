@@ -59,7 +59,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -255,29 +254,8 @@ public class FightJobsTest extends JobTest {
         idle();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts the screen as JobTest.start does, and destroys it after the test, so that no screen of this test is left on the event bus. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClassName("com.ny.android.customer", type.getName())).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent());
-    }
-
-    @After
-    public void destroyScreens() {
-        settle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
     private SNKMainActivity fightTab() {
-        SNKMainActivity main = open(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
+        SNKMainActivity main = start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
         click(main, R.id.tab_fight);
         return main;
     }
@@ -332,7 +310,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void myDuelsListEachGameWithBothPlayersAndScores() {
         login("13800000001");
-        MyDuelActivity duels = open(MyDuelActivity.class);
+        MyDuelActivity duels = start(MyDuelActivity.class);
         waitForText(duels, "7.0--4.0");
         View g1 = row(duels, "7.0--4.0");
         assertNotNull(findText(g1, "台球小王"));
@@ -343,7 +321,7 @@ public class FightJobsTest extends JobTest {
     public void challengeListShowsEachStateAndCancelsOpenInvitations() {
         ownData();
         login("13900009001");
-        FriendWarListActivity list = open(FriendWarListActivity.class);
+        FriendWarListActivity list = start(FriendWarListActivity.class);
         waitForText(list, "02-01 19:00");
         assertNotNull(findText(row(list, "02-01 19:00"), "等待中..."));
         // an open invitation is cancelled at once
@@ -364,7 +342,7 @@ public class FightJobsTest extends JobTest {
     public void challengeLetterIsSavedWithTableTypeAndGameInTheirPlaces() {
         ownData();
         login("13900009004");
-        InvitingActivity letter = open(InvitingActivity.class);
+        InvitingActivity letter = start(InvitingActivity.class);
         click(letter, R.id.invite_go);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_weChat).performClick();
         assertEquals("请选择球馆", toast());
@@ -372,7 +350,7 @@ public class FightJobsTest extends JobTest {
         click(letter, R.id.invite_area_layout);
         Intent pick = nextStarted(letter);
         assertTrue(pick.getBooleanExtra("IsFromInvite", false));
-        SportsPavilionActivity clubs = open(SportsPavilionActivity.class, pick);
+        SportsPavilionActivity clubs = start(SportsPavilionActivity.class, pick);
         waitForText(clubs, "星牌K8台球俱乐部");
         tap(clubs, "星牌K8台球俱乐部");
         shadowOf(letter).receiveResult(pick, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
@@ -405,7 +383,7 @@ public class FightJobsTest extends JobTest {
     public void challengeWithoutAMessageIsRefusedAndNotShared() {
         ownData();
         login("13900009006");
-        InvitingActivity letter = open(InvitingActivity.class);
+        InvitingActivity letter = start(InvitingActivity.class);
         click(letter, R.id.invite_area_layout);
         shadowOf(letter).receiveResult(nextStarted(letter), 1, new Intent().putExtra("clubId", "1").putExtra("name", "星牌K8台球俱乐部"));
         click(letter, R.id.invite_date_layout);
@@ -429,7 +407,7 @@ public class FightJobsTest extends JobTest {
         login("13900009003");
         // as the chat row of a received letter starts it
         Intent open = new Intent().putExtra("gauntletLetterId", "990003").putExtra("direct", 0);
-        GauntletLetterDetail letter = open(GauntletLetterDetail.class, open);
+        GauntletLetterDetail letter = start(GauntletLetterDetail.class, open);
         waitForText(letter, "敢来吗");
         assertTrue(texts(letter).contains("[擂台乙]"));
         assertTrue(texts(letter).contains("[2027-03-01 20:00:00  搏金K8 美式台]"));
@@ -440,11 +418,11 @@ public class FightJobsTest extends JobTest {
         assertEquals("InvitedSuccess", str(c, "status"));
         assertEquals("19003", str(c, "invitee"));
         // opened again it can no longer be accepted
-        GauntletLetterDetail again = open(GauntletLetterDetail.class, open);
+        GauntletLetterDetail again = start(GauntletLetterDetail.class, open);
         waitFor(() -> again.findViewById(R.id.letter_fail).getVisibility() == View.VISIBLE);
         assertFalse(again.findViewById(R.id.letter_go).isEnabled());
         // a letter the user sent himself cannot be accepted by him
-        GauntletLetterDetail sent = open(GauntletLetterDetail.class, new Intent().putExtra("gauntletLetterId", "990003").putExtra("direct", 1));
+        GauntletLetterDetail sent = start(GauntletLetterDetail.class, new Intent().putExtra("gauntletLetterId", "990003").putExtra("direct", 1));
         waitForText(sent, "敢来吗");
         assertFalse(sent.findViewById(R.id.letter_go).isEnabled());
     }
@@ -454,7 +432,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void rivalsShowWinLossDrawAndOpenThePkRecord() {
         login("13800000001");
-        MyEnemyActivity rivals = open(MyEnemyActivity.class);
+        MyEnemyActivity rivals = start(MyEnemyActivity.class);
         waitForText(rivals, "一杆清台");
         assertNotNull(findText(row(rivals, "一杆清台"), standing(record("10001", "10002"))));
         assertNotNull(findText(row(rivals, "黑八达人"), standing(record("10001", "10003"))));
@@ -471,7 +449,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void pkRecordShowsBothPlayersStandingsAndWinRates() {
         login("13800000001");
-        PkRecordActivity pk = open(PkRecordActivity.class, new Intent().putExtra("rivalUserId", "10002"));
+        PkRecordActivity pk = start(PkRecordActivity.class, new Intent().putExtra("rivalUserId", "10002"));
         waitForText(pk, "战况：" + standing(record("10001", "10002")));
         assertEquals("台球小王", text(pk, R.id.rat_play_name_one));
         assertEquals("一杆清台", text(pk, R.id.rat_play_name_second));
@@ -484,7 +462,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void groupLotteryShowsThisRoundsRankingAndLastRoundsPrize() {
         login("13800000001");
-        GroupLotteryActivity lottery = open(GroupLotteryActivity.class);
+        GroupLotteryActivity lottery = start(GroupLotteryActivity.class);
         ListView groups = lottery.findViewById(R.id.gla_lv);
         waitFor(() -> rows(groups).contains("[台球小王][1280.0][一杆清台][1190.0][黑八达人][1460.0][九球少年][1020.0][排名][2][总分][3650.0]"));
         waitFor(() -> "2".equals(text(lottery, R.id.gla_count)));
@@ -503,16 +481,19 @@ public class FightJobsTest extends JobTest {
         // the prize tab is opened before any reply has been handled
         ActivityController<GroupLotteryActivity> c = Robolectric.buildActivity(GroupLotteryActivity.class,
                 new Intent().setClassName("com.ny.android.customer", GroupLotteryActivity.class.getName())).create().start().postCreate(null).resume();
-        opened.add(c);
         GroupLotteryActivity lottery = c.get();
-        findText(lottery.findViewById(R.id.segment_tab_layout), "上轮获奖小组").performClick();
-        assertEquals("￥0.00", text(lottery, R.id.gla_count));
-        c.visible();
-        tap(lottery, "本轮小组排名");
-        waitFor(() -> "尚未参赛，暂无排名".equals(text(lottery, R.id.gla_count)));
-        // the new group has no score and no ranking yet
-        ListView groups = lottery.findViewById(R.id.gla_lv);
-        waitFor(() -> rows(groups).contains("[实名戊][1000.0][等待中][-][等待中][-][等待中][-][排名][-][总分][-]"));
+        try {
+            findText(lottery.findViewById(R.id.segment_tab_layout), "上轮获奖小组").performClick();
+            assertEquals("￥0.00", text(lottery, R.id.gla_count));
+            c.visible();
+            tap(lottery, "本轮小组排名");
+            waitFor(() -> "尚未参赛，暂无排名".equals(text(lottery, R.id.gla_count)));
+            // the new group has no score and no ranking yet
+            ListView groups = lottery.findViewById(R.id.gla_lv);
+            waitFor(() -> rows(groups).contains("[实名戊][1000.0][等待中][-][等待中][-][等待中][-][排名][-][总分][-]"));
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     // ---- T9-T13 bonus and payout ----
@@ -521,7 +502,7 @@ public class FightJobsTest extends JobTest {
     public void myBonusShowsTheUnclaimedTotalAndRecords() {
         login("13800000001");
         double bonus = find("users", "userId", "10001").get("bonus").getAsDouble();
-        MyBonusActivity my = open(MyBonusActivity.class);
+        MyBonusActivity my = start(MyBonusActivity.class);
         waitFor(() -> text(my, R.id.fbh_bonus).equals(new java.text.DecimalFormat("￥#0.00").format(bonus)));
         waitForText(my, "上轮小组奖金");
         assertNotNull(findText(row(my, "上轮小组奖金"), "+50"));
@@ -537,10 +518,10 @@ public class FightJobsTest extends JobTest {
     public void bonusIsWithdrawnToTheDefaultAccount() {
         ownData();
         login("13900009004");
-        MyBonusActivity my = open(MyBonusActivity.class);
+        MyBonusActivity my = start(MyBonusActivity.class);
         waitFor(() -> "￥80".equals(text(my, R.id.fbh_bonus)));
         click(my, R.id.fbh_get);
-        GetBonusActivity get = open(GetBonusActivity.class, nextStarted(my));
+        GetBonusActivity get = start(GetBonusActivity.class, nextStarted(my));
         waitFor(() -> "支付宝".equals(text(get, R.id.fgb_select_account)));
         type(get, R.id.fgh_amount_edit, "100");
         click(get, R.id.fgb_withdraw_confirm);
@@ -562,7 +543,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void accountPickerReturnsABoundAccountOrAsksForTheRealNameFirst() {
         login("13800000001");
-        SelectEscrowAccountActivity pick = open(SelectEscrowAccountActivity.class);
+        SelectEscrowAccountActivity pick = start(SelectEscrowAccountActivity.class);
         waitFor(() -> "已绑定".equals(text(pick, R.id.fswa_alipay_status)));
         assertEquals("未绑定", text(pick, R.id.fswa_wechat_status));
         click(pick, R.id.fswa_alipay_linea);
@@ -576,13 +557,13 @@ public class FightJobsTest extends JobTest {
     public void unverifiedUserIsSentToTheRealNameScreenBeforeBinding() {
         ownData();
         login("13900009006");
-        GetBonusActivity get = open(GetBonusActivity.class, new Intent().putExtra("bonus", 12.5));
+        GetBonusActivity get = start(GetBonusActivity.class, new Intent().putExtra("bonus", 12.5));
         settle();
         type(get, R.id.fgh_amount_edit, "5");
         click(get, R.id.fgb_withdraw_confirm);
         assertEquals("请选择提现方式", toast());
         click(get, R.id.fgb_select_account);
-        SelectEscrowAccountActivity pick = open(SelectEscrowAccountActivity.class, nextStarted(get));
+        SelectEscrowAccountActivity pick = start(SelectEscrowAccountActivity.class, nextStarted(get));
         settle();
         click(pick, R.id.fswa_wechat_linea);
         org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(pick).getNextStartedActivityForResult();
@@ -595,7 +576,7 @@ public class FightJobsTest extends JobTest {
     public void realNameIsCheckedThenBoundOnTheServer() {
         ownData();
         login("13900009005");
-        BindingIdentityActivity bind = open(BindingIdentityActivity.class, new Intent().putExtra("BindType", 1));
+        BindingIdentityActivity bind = start(BindingIdentityActivity.class, new Intent().putExtra("BindType", 1));
         assertEquals("139****9005", text(bind, R.id.ed_moble_tv));
         click(bind, R.id.btn_to_apply);
         assertEquals("请填写姓名", toast());
@@ -618,13 +599,13 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void withdrawalSuccessCountsDownAndCloses() {
-        WithdrawalSuccessActivity done = open(WithdrawalSuccessActivity.class,
+        WithdrawalSuccessActivity done = start(WithdrawalSuccessActivity.class,
                 new Intent().putExtra("success", "转入微信成功，预计1-2个工作日到账").putExtra("SuccessType", 0));
         assertEquals("提现成功", text(done, R.id.toolbar_title));
         assertEquals("转入微信成功，预计1-2个工作日到账", text(done, R.id.withdrawal_text));
         waitFor(() -> "返回（2s）".equals(text(done, R.id.withdrawal_back)));
         waitFor(done::isFinishing);
-        WithdrawalSuccessActivity balance = open(WithdrawalSuccessActivity.class, new Intent().putExtra("SuccessType", 1));
+        WithdrawalSuccessActivity balance = start(WithdrawalSuccessActivity.class, new Intent().putExtra("SuccessType", 1));
         assertEquals("转入余额", text(balance, R.id.toolbar_title));
         click(balance, R.id.withdrawal_back);
         assertTrue(balance.isFinishing());
@@ -637,7 +618,7 @@ public class FightJobsTest extends JobTest {
         ownData();
         find("games", "gameId", "gfb1").addProperty("beginTime", ago(5));
         login("13900009001");
-        MatchRatingDetailActivity match = open(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb1"));
+        MatchRatingDetailActivity match = start(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb1"));
         waitForText(match, "搏金K8进行中");
         assertEquals("擂台甲", text(match, R.id.user_name_left));
         assertEquals("擂台乙", text(match, R.id.user_name_right));
@@ -669,7 +650,7 @@ public class FightJobsTest extends JobTest {
         find("games", "gameId", "gfb2").addProperty("beginTime", ago(40));
         login("13900009007");
         // as the main screen's match bar starts it
-        MatchRatingDetailActivity match = open(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb2"));
+        MatchRatingDetailActivity match = start(MatchRatingDetailActivity.class, new Intent().putExtra("billId", "fb2"));
         waitForText(match, "搏金K8进行中");
         waitFor(() -> text(match, R.id.match_count_down).startsWith("40:"));
         View slide = match.findViewById(R.id.slidebtn_finish_matchrating);
@@ -699,7 +680,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void matchSummaryShowsEachGameTheRankAndTheGroups() {
         login("13800000001");
-        MatchRatingCompletedActivity summary = open(MatchRatingCompletedActivity.class,
+        MatchRatingCompletedActivity summary = start(MatchRatingCompletedActivity.class,
                 new Intent().putExtra("playingMethod", "Happy").putExtra("billId", "b1"));
         waitForText(summary, "欢乐K8：小组第一瓜分奖金池50%");
         waitFor(() -> texts(summary).contains("[台球小王][1280.0][一杆清台][1190.0]"));
@@ -711,19 +692,19 @@ public class FightJobsTest extends JobTest {
     @Test
     public void goldBallRecordsAreGroupedByDate() {
         login("13800000001");
-        GoldBallActivity mine = open(GoldBallActivity.class, new Intent().putExtra("isMine", true));
+        GoldBallActivity mine = start(GoldBallActivity.class, new Intent().putExtra("isMine", true));
         waitForText(mine, "2026-12-01");
         assertTrue(texts(mine).contains("[我的搏金进球]"));
         assertNotNull(findText(row(mine, "2026-12-01"), "一杆清台"));
         assertNotNull(findText(row(mine, "2026-12-01"), "台球小王"));
-        GoldBallActivity all = open(GoldBallActivity.class);
+        GoldBallActivity all = start(GoldBallActivity.class);
         waitForText(all, "2026-12-01");
         assertTrue(texts(all).contains("[搏金进球]"));
     }
 
     @Test
     public void entirePlaybackShowsItsPage() {
-        EntirePlaybackActivity playback = open(EntirePlaybackActivity.class);
+        EntirePlaybackActivity playback = start(EntirePlaybackActivity.class);
         assertTrue(texts(playback).contains("[全场回放]"));
     }
 
@@ -731,7 +712,7 @@ public class FightJobsTest extends JobTest {
 
     @Test
     public void loggedOutMessageTabOpensTheLogin() {
-        SNKMainActivity main = open(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
+        SNKMainActivity main = start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
         click(main, R.id.tab_message);
         tap(main, "登录后查看消息");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -740,7 +721,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void friendsListShowsMutualFollowsAndOpensTheirHomePage() {
         login("13800000001");
-        MyFriendsActivity friends = open(MyFriendsActivity.class);
+        MyFriendsActivity friends = start(MyFriendsActivity.class);
         waitForText(friends, "一杆清台");
         assertFalse(texts(friends).contains("[斯诺克迷]"));
         tap(friends, "一杆清台");
@@ -750,10 +731,10 @@ public class FightJobsTest extends JobTest {
     @Test
     public void rivalsOrFriendsListFollowsTheTypeExtra() {
         login("13800000001");
-        MyRivalActivity rivals = open(MyRivalActivity.class);
+        MyRivalActivity rivals = start(MyRivalActivity.class);
         waitForText(rivals, "黑八达人");
         assertTrue(texts(rivals).contains("[我的对手]"));
-        MyRivalActivity friends = open(MyRivalActivity.class, new Intent().putExtra("type", 2));
+        MyRivalActivity friends = start(MyRivalActivity.class, new Intent().putExtra("type", 2));
         waitForText(friends, "一杆清台");
         assertTrue(texts(friends).contains("[我的球友]"));
         assertFalse(texts(friends).contains("[黑八达人]"));
@@ -762,7 +743,7 @@ public class FightJobsTest extends JobTest {
     @Test
     public void myGroupsListEachGroupOnceAndOpenItsChat() {
         login("13800000001");
-        MyGroupActivity groups = open(MyGroupActivity.class);
+        MyGroupActivity groups = start(MyGroupActivity.class);
         waitForText(groups, "猛虎组");
         // the list asks for more when its end shows
         groups.onLoadMore();

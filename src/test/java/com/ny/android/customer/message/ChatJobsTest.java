@@ -39,19 +39,16 @@ import com.ny.android.customer.my.setting.activity.MySetingActivity;
 import com.ny.android.customer.my.social.activity.HomeCharacterDataActivity;
 import com.ny.android.customer.my.userinfo.activity.LoginActivity;
 import com.ny.android.customer.publics.activity.SelectOneFriendsActivity;
-import com.ny.android.customer.util.UserUtil;
 import com.view.dialog.LoginDialogActivity;
 import com.zalneto.android.core.view.relativelayout.BadgeLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,26 +65,8 @@ public class ChatJobsTest extends JobTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void freshState() throws ReflectiveOperationException {
-        // The bus and the logged-in user are static and outlive the test's Application: screens
-        // other tests left open would answer this test's events and log its user out.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        UserUtil.logout(RuntimeEnvironment.getApplication());
+    public void recordPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** JobTest.login, waiting for a new code: the server keeps the last one sent to a phone. */
-    private static void logIn(String phone) {
-        String stale = server.smsCode(phone);
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_phone_edit, phone);
-        click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(stale));
-        type(login, R.id.login_verification_code, server.smsCode(phone));
-        click(login, R.id.login_login);
-        waitFor(UserUtil::isLogin);
     }
 
     /** JobTest.start, keeping the screen to close (or go back from) in the test. */
@@ -103,7 +82,6 @@ public class ChatJobsTest extends JobTest {
             controller.close();
         }
         opened.clear();
-        UserUtil.logout(RuntimeEnvironment.getApplication());
     }
 
     private static void receive(String from, String nick, String text) {
@@ -115,7 +93,7 @@ public class ChatJobsTest extends JobTest {
     }
 
     private static SNKMainActivity messageTab(String phone) {
-        logIn(phone);
+        login(phone);
         SNKMainActivity main = open(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
         click(main, R.id.tab_message);
         waitForText(main, "系统消息");
@@ -296,7 +274,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void longPressForwardsAMessageToAPickedFriend() {
-        logIn("13800000001");
+        login("13800000001");
         receive("10002", "一杆清台", "周六比赛");
         EaseChatActivity chat = open(EaseChatActivity.class, new Intent().putExtra("userId", "10002"));
         waitForText(chat, "周六比赛");
@@ -324,7 +302,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void sendsAnImageToAPickedFriend() throws IOException {
-        logIn("13800000001");
+        login("13800000001");
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "table.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{1, 2, 3});
@@ -347,7 +325,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void pickingAFriendWithNoneFollowedTellsAndCloses() {
-        logIn("13800000003");
+        login("13800000003");
         SelectOneFriendsActivity friends = open(SelectOneFriendsActivity.class, new Intent().putExtra("msgId", "1"));
         waitFor(friends::isFinishing);
         assertEquals("暂无球友", ShadowToast.getTextOfLatestToast());
@@ -355,7 +333,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void chatMenuShowsTheProfileAndClearsTheRecord() {
-        logIn("13800000001");
+        login("13800000001");
         receive("10002", "一杆清台", "旧消息");
         EaseChatActivity chat = open(EaseChatActivity.class, new Intent().putExtra("userId", "10002"));
         waitForText(chat, "旧消息");
@@ -371,7 +349,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void groupChatMenuTogglesTheReminder() {
-        logIn("13800000001");
+        login("13800000001");
         EMClient.getInstance().groupManager().getAllGroups().add(new EMGroup("g701", "周末球局"));
         EaseChatActivity chat = open(EaseChatActivity.class, new Intent().putExtra("userId", "g701"));
         assertTrue(texts(chat).contains("周末球局"));
@@ -386,7 +364,7 @@ public class ChatJobsTest extends JobTest {
 
     @Test
     public void chatWithoutTheRecordPermissionClosesWithAToast() {
-        logIn("13800000001");
+        login("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);

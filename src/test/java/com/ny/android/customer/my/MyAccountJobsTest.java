@@ -58,7 +58,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,14 +73,6 @@ public class MyAccountJobsTest extends JobTest {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000) * 100);
 
     /** Lets replies still on their way land while this test's screens are alive. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
     // ---- jobs ----
 
     @Test
@@ -497,7 +488,6 @@ public class MyAccountJobsTest extends JobTest {
     /** Logs in as the seed user 10001, who holds most of the seed data. */
     private static void seedUser() {
         login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** A user of this test's own, logged in through the login screen. */
@@ -506,7 +496,6 @@ public class MyAccountJobsTest extends JobTest {
         String uid = String.valueOf(19000000 + n), phone = String.valueOf(13900000000L + 19000000 + n);
         add("users", "{userId:'" + uid + "',mobile:'" + phone + "',nickname:'米亚" + n + "',billiardSkillLevel:1,score:1000}");
         login(phone);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return uid;
     }
 

@@ -67,50 +67,14 @@ import com.view.photopicker.PhotoPickerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** M20-M40, M42-M45: follows, users, home page, videos, coupons, profile, growth, login, the My tab, messages. */
 public class MySocialJobsTest extends JobTest {
-
-    /** Screens with a countdown timer, destroyed after each test so that no tick reaches the next one. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void loggedOut() {
-        UserUtil.logout(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void destroyOpened() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type, new Intent().setClassName("com.ny.android.customer", type.getName())).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Logs in through the login screen with the code the server "sent" by SMS. */
-    private void signIn(String phone) {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_edit, phone);
-        click(login, R.id.register_first_get_verification_code);
-        waitFor(() -> server.smsCode(phone) != null);
-        type(login, R.id.login_verification_code, server.smsCode(phone));
-        click(login, R.id.login_login);
-        waitFor(login::isFinishing);
-    }
 
     // ---- helpers: data of this test's own in the backend stand-in ----
 
@@ -255,7 +219,7 @@ public class MySocialJobsTest extends JobTest {
         add("follows", "userId", a, "ruserId", me, "createDate", "2026-12-01 10:00:00");
         add("follows", "userId", b, "ruserId", me, "createDate", "2026-12-02 10:00:00");
         add("follows", "userId", me, "ruserId", a, "createDate", "2026-12-03 10:00:00");
-        signIn("13900002001");
+        login("13900002001");
         AttentionsOrFansActivity fans = start(AttentionsOrFansActivity.class, new Intent().putExtra("attentionsOrFans", false));
         waitForText(fans, "晨星粉乙");
         assertTrue(texts(fans).contains("[粉丝]"));
@@ -274,7 +238,7 @@ public class MySocialJobsTest extends JobTest {
         user("13900002101", "晨搜主人");
         user("13900002102", "晨搜球友一");
         user("13900002103", "晨搜球友二");
-        signIn("13900002101");
+        login("13900002101");
         FindFriendsActivity find = start(FindFriendsActivity.class);
         search(find.findViewById(R.id.iff_edit), "");
         assertEquals("请输入要搜索的昵称", toast());
@@ -294,7 +258,7 @@ public class MySocialJobsTest extends JobTest {
         user("13900002202", "晨荐女生", "gender", "Female", "cityId", "4401");
         user("13900002203", "晨荐男生", "cityId", "4401");
         user("13900002204", "晨荐京男", "cityId", "1101");
-        signIn("13900002201");
+        login("13900002201");
         SharedPreferenceUtil.setCityInfo(RuntimeEnvironment.getApplication(), "city_code_previous", "4401");
         SharedPreferenceUtil.setCityInfo(RuntimeEnvironment.getApplication(), "city_name_previous", "广州市");
         // reached from an empty follow list's button
@@ -320,7 +284,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void homePageFollowsUnfollowsAndChats() {
         String me = user("13900002301", "晨页主人"), other = user("13900002302", "晨页球友", "hobbyDesc", "摄影", "billiardAge", "12");
-        signIn("13900002301");
+        login("13900002301");
         HomeCharacterDataActivity home = start(HomeCharacterDataActivity.class,
                 new Intent().putExtra("userId", other).putExtra("userName", "晨页球友"));
         waitForText(home, "晨页球友");
@@ -349,7 +313,7 @@ public class MySocialJobsTest extends JobTest {
         String me = user("13900002401", "晨影主人");
         add("videos", "vid", "mybv1", "type", "Gold", "coverImgUrl", server.url() + "img/video/mybv1.png", "userId", me, "createDate", "2026-12-01 19:00:00", "isRead", "0");
         add("videos", "vid", "mybv2", "type", "Normal", "coverImgUrl", server.url() + "img/video/mybv2.png", "userId", me, "createDate", "2026-12-02 19:00:00", "isRead", "0");
-        signIn("13900002401");
+        login("13900002401");
         MyVideoActivity videos = start(MyVideoActivity.class);
         waitFor(() -> videos.findViewById(R.id.my_index).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, videos.findViewById(R.id.empty_img).getVisibility());
@@ -362,7 +326,7 @@ public class MySocialJobsTest extends JobTest {
         add("coupons", "couponCode", "MYB1", "userId", me, "discount", "8", "validDate", "2027-01-31", "clubId", "2", "status", "WaitUsed");
         add("coupons", "couponCode", "MYB2", "userId", me, "discount", "0", "validDate", "2027-02-28", "status", "WaitUsed");
         add("coupons", "couponCode", "MYB3", "userId", me, "discount", "9", "validDate", "2026-11-30", "clubId", "2", "status", "Overdue");
-        signIn("13900002501");
+        login("13900002501");
         CouponsListActivity coupons = start(CouponsListActivity.class,
                 new Intent().putExtra("couponCode", "MYB1").putExtra("clubId", "2").putExtra("orderNo", "SNMYB"));
         waitForText(coupons, "免单");
@@ -384,7 +348,7 @@ public class MySocialJobsTest extends JobTest {
                 "clubId", "1", "beginTime", "2026-12-01 19:00:00", "endTime", "2026-12-01 20:00:00");
         add("follows", "userId", me, "ruserId", friend);
         add("follows", "userId", friend, "ruserId", me);
-        signIn("13900002601");
+        login("13900002601");
         FriendsActivity friends = start(FriendsActivity.class);
         waitForText(friends, "晨友对手");
         ((android.support.v4.view.ViewPager) friends.findViewById(R.id.public_view_page)).setCurrentItem(1);
@@ -404,7 +368,7 @@ public class MySocialJobsTest extends JobTest {
         JsonArray raters = new JsonArray();
         raters.add(rater);
         rec.add("raters", raters);
-        signIn("13900002701");
+        login("13900002701");
         GetLevelActivity level = start(GetLevelActivity.class,
                 new Intent().putExtra("ratingRecordId", "mybrr1").putExtra("shareUrl", server.url() + "share/level/mybrr1"));
         waitForText(level, "九球    Level.4");
@@ -417,7 +381,7 @@ public class MySocialJobsTest extends JobTest {
         String me = user("13900002801", "晨章主人");
         add("medals", "userId", me, "type", "1", "level", "3", "status", "1");
         add("medals", "userId", me, "type", "3", "level", "1", "status", "0");
-        signIn("13900002801");
+        login("13900002801");
         MyMedalActivity medals = start(MyMedalActivity.class);
         waitForText(medals, "LV.3");
         assertTrue(texts(medals).contains("[中式勋章]"));
@@ -429,7 +393,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void personalDataHubShowsBindingsAndChangesGender() {
         String me = user("13900002901", "晨资主人", "avatar", "img/avatar/x.png");
-        signIn("13900002901");
+        login("13900002901");
         MyPersonalDataActivity data = start(MyPersonalDataActivity.class);
         waitForText(data, "139****2901");
         assertTrue(texts(data).contains("[男]"));
@@ -451,7 +415,7 @@ public class MySocialJobsTest extends JobTest {
     public void modifyNicknameSavesAndRefusesATakenOne() {
         String me = user("13900003001", "晨昵旧名");
         user("13900003002", "晨昵已用");
-        signIn("13900003001");
+        login("13900003001");
         MyPersonalDataActivity data = start(MyPersonalDataActivity.class);
         click(data, R.id.mpd_modify_nickname);
         Intent next = nextStarted(data);
@@ -473,7 +437,7 @@ public class MySocialJobsTest extends JobTest {
     public void detailedProfileShowsAndChangesTheBirthday() {
         String me = user("13900003101", "晨细主人", "birthday", "1990-05-01", "billiardAge", "3", "favoriteBilliardStar", "丁俊晖",
                 "provinceId", "31", "provinceDesc", "上海市", "cityDesc", "上海市", "countyDesc", "浦东新区");
-        signIn("13900003101");
+        login("13900003101");
         MyDetailDataActivity detail = start(MyDetailDataActivity.class);
         waitForText(detail, "1990-05-01 金牛座");
         assertTrue(texts(detail).contains("[3年]"));
@@ -491,7 +455,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void favouriteStarsAddAndRemoveThenSubmit() {
         String me = user("13900003201", "晨星迷", "favoriteBilliardStar", "丁俊晖,奥沙利文");
-        signIn("13900003201");
+        login("13900003201");
         ModifyBilliardStarActivity stars = start(ModifyBilliardStarActivity.class);
         waitFor(() -> ((AdapterView<?>) stars.findViewById(R.id.mmb_like_grid)).getCount() == 2);
         AdapterView<?> random = stars.findViewById(R.id.gridview);
@@ -513,7 +477,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void hobbiesToggleAndSubmit() {
         String me = user("13900003301", "晨好主人", "hobbyDesc", "健身");
-        signIn("13900003301");
+        login("13900003301");
         ModifyHobbyActivity hobby = start(ModifyHobbyActivity.class);
         waitForText(hobby, "摄影");
         tapRow(hobby, "摄影");
@@ -527,7 +491,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void professionIsPickedFromTheGrid() {
         String me = user("13900003401", "晨职主人", "professionId", "1", "profession", "学生");
-        signIn("13900003401");
+        login("13900003401");
         ModifyProfessionActivity profession = start(ModifyProfessionActivity.class);
         waitForText(profession, "教师");
         tapRow(profession, "教师");
@@ -540,7 +504,7 @@ public class MySocialJobsTest extends JobTest {
         String me = user("13900003501", "晨长主人");
         add("growth", "userId", me, "score", "150", "org", "完善个人资料", "create_date", "2026-12-01 20:00");
         add("growth", "userId", me, "score", "100", "org", "参加K8评级赛", "create_date", "2026-12-02 21:00");
-        signIn("13900003501");
+        login("13900003501");
         MyGrowthLevelActivity level = start(MyGrowthLevelActivity.class);
         waitForText(level, "还差50分就可以升级了!");
         NumberProgressBar bar = level.findViewById(R.id.ml_progressbar);
@@ -559,7 +523,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void loginWithSmsCodeAfterAWrongOne() {
         user("13900003701", "晨登主人");
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_phone_edit, "13900003701");
         click(login, R.id.register_first_get_verification_code);
         waitFor(() -> server.smsCode("13900003701") != null);
@@ -578,7 +542,7 @@ public class MySocialJobsTest extends JobTest {
 
     @Test
     public void weChatAndQqLoginAreRefused() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.login_wechat);
         waitFor(() -> "微信授权失败".equals(toast()));
         click(login, R.id.login_qq);
@@ -590,8 +554,8 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void bindMobileWithSmsCode() {
         String me = user("13900003801", "晨绑主人");
-        signIn("13900003801");
-        BindingMobileActivity bind = open(BindingMobileActivity.class);
+        login("13900003801");
+        BindingMobileActivity bind = start(BindingMobileActivity.class);
         type(bind, R.id.fpgc_phone, "13900003899");
         click(bind, R.id.bind_phone_submit);
         assertEquals("验证码不能为空！", toast());
@@ -605,7 +569,7 @@ public class MySocialJobsTest extends JobTest {
 
     @Test
     public void newPhoneCompletesAccountInfoThenSharesTheApp() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_phone_edit, "13900003901");
         click(login, R.id.register_first_get_verification_code);
         waitFor(() -> server.smsCode("13900003901") != null);
@@ -665,7 +629,7 @@ public class MySocialJobsTest extends JobTest {
         waitForText(main, "登录/注册");
         click(main, R.id.my_login);
         assertStarted(LoginActivity.class, nextStarted(main));
-        signIn("13900004201");
+        login("13900004201");
         SNKMainActivity again = start(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
         click(again, R.id.tab_my);
         waitForText(again, "晨我主人");
@@ -682,7 +646,7 @@ public class MySocialJobsTest extends JobTest {
                 "createDate", "2026-12-01 10:00:00", "isRead", "1", "sendAuthor", "K8台球");
         add("messages", "id", "mybs2", "kind", "system", "userId", me, "type", "Web", "title", "晨系活动", "content", "活动上线",
                 "createDate", "2026-12-02 10:00:00", "isRead", "1", "sendAuthor", "K8台球", "obj", server.url() + "HB/act.html");
-        signIn("13900004301");
+        login("13900004301");
         MyMessageSystemActivity system = start(MyMessageSystemActivity.class);
         waitForText(system, "晨系欢迎");
         tapRow(system, "晨系欢迎");
@@ -703,7 +667,7 @@ public class MySocialJobsTest extends JobTest {
                 "createDate", "2026-12-01 10:00:00", "isRead", "1", "sourceUserId", fan);
         add("messages", "id", "mybd2", "kind", "dynamic", "userId", me, "type", "ClubCommentAt", "title", "球馆评论", "content", "晨动粉丝在评论中@了你",
                 "createDate", "2026-12-02 10:00:00", "isRead", "1", "sourceUserId", fan, "obj", "{\"id\":\"2\",\"name\":\"乔氏台球会所\",\"isSupportReserve\":1}");
-        signIn("13900004401");
+        login("13900004401");
         MyMessageTrendsActivity trends = start(MyMessageTrendsActivity.class);
         waitForText(trends, "晨动粉丝关注了你");
         waitFor(() -> "0".equals(find("messages", "id", "mybd1").get("isRead").getAsString()));
@@ -722,7 +686,7 @@ public class MySocialJobsTest extends JobTest {
         String me = user("13900004501", "晨详主人");
         add("messages", "id", "mybm1", "kind", "system", "userId", me, "type", "OrderDetail", "title", "晨详订单", "content", "订单待支付",
                 "createDate", "2026-12-03 10:00:00", "isRead", "1", "sendAuthor", "K8台球", "obj", "{\"orderNo\":\"SNMYB45\"}");
-        signIn("13900004501");
+        login("13900004501");
         MyMessageSystemActivity system = start(MyMessageSystemActivity.class);
         waitForText(system, "晨详订单");
         tapRow(system, "晨详订单");
@@ -749,7 +713,7 @@ public class MySocialJobsTest extends JobTest {
         assertStarted(LoginActivity.class, nextStarted(home));
         // the server no longer knows the stored session: status -102 logs out and asks to log in
         user("13900005002", "晨态主人");
-        signIn("13900005002");
+        login("13900005002");
         SharedPreferenceUtil.set(RuntimeEnvironment.getApplication(), "token", "stale");
         MyPersonalDataActivity data = start(MyPersonalDataActivity.class);
         waitFor(() -> !UserUtil.isLogin());
@@ -760,7 +724,7 @@ public class MySocialJobsTest extends JobTest {
     @Test
     public void nicknameLengthIsFilteredAndChecked() {
         user("13900005101", "晨长名");
-        signIn("13900005101");
+        login("13900005101");
         ModifyNicknameActivity modify = start(ModifyNicknameActivity.class);
         EditText edit = modify.findViewById(R.id.et_nickname);
         View save = modify.findViewById(R.id.toolbar_right_menu_1);
@@ -780,14 +744,14 @@ public class MySocialJobsTest extends JobTest {
     public void growthProgressRunsFromZeroToTheNextGradeStep() {
         String none = user("13900005201", "晨零成长"), step = user("13900005202", "晨整成长");
         add("growth", "userId", step, "score", "300", "org", "K8评级赛获胜", "create_date", "2026-12-01 20:00");
-        signIn("13900005201");
+        login("13900005201");
         MyGrowthLevelActivity zero = start(MyGrowthLevelActivity.class);
         waitForText(zero, "还差100分就可以升级了!");
         assertEquals(0, ((NumberProgressBar) zero.findViewById(R.id.ml_progressbar)).getProgress());
         assertEquals(View.INVISIBLE, zero.findViewById(R.id.tv_ml_arrows).getVisibility());
         click(zero, R.id.Rela_Growth);
         assertNull(nextStarted(zero));
-        signIn("13900005202");
+        login("13900005202");
         MyGrowthLevelActivity atStep = start(MyGrowthLevelActivity.class);
         waitForText(atStep, "还差300分就可以升级了!");
         NumberProgressBar bar = atStep.findViewById(R.id.ml_progressbar);
@@ -804,7 +768,7 @@ public class MySocialJobsTest extends JobTest {
                 "createDate", "2026-12-01 10:00:00", "isRead", "0", "sendAuthor", "K8台球");
         add("messages", "id", "mybc2", "kind", "system", "userId", me, "type", "Text", "title", "晨计未读", "content", "新消息",
                 "createDate", "2026-12-02 10:00:00", "isRead", "1", "sendAuthor", "K8台球");
-        signIn("13900005301");
+        login("13900005301");
         MyMessageSystemActivity system = start(MyMessageSystemActivity.class);
         waitForText(system, "晨计已读");
         waitFor(() -> MessageTypeDbUtil.getInstance().getAllMsgSumCount() == 0);

@@ -112,7 +112,6 @@ import com.view.pickerview.TimePickerView;
 import com.view.viewpager.GalleryViewPager;
 import com.view.viewpager.HackyViewPager;
 import com.zalneto.android.core.base.js.BridgeWebView;
-import com.zalneto.android.core.util.ActivityStackUtil;
 import com.zalneto.android.core.util.DialogUtil;
 import com.zalneto.android.core.util.FileUtil;
 import com.zalneto.android.core.util.GsonUtil;
@@ -141,7 +140,6 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,11 +154,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SharedJobsTest extends JobTest {
 
     /** The screens of earlier tests live on in the activity stack's static list. */
-    @Before
-    public void emptyStack() {
-        ActivityStackUtil.getInstanse().exit();
-    }
-
     private static Application application() {
         return RuntimeEnvironment.getApplication();
     }
