@@ -13,7 +13,7 @@ import java.util.List;
 
 import static backend.BackendServer.*;
 
-/** Clubs, tables and bills, orders and payments, products, coupons and cards. */
+/** Part of the stand-in for the app's backend (routes of BackendServer): clubs, tables and bills, orders and payments, products, coupons and cards. */
 final class ClubApi {
 
     private ClubApi() {

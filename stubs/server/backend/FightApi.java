@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static backend.BackendServer.*;
 
-/** Rated K8 matches: scores, rankings, rivals, challenge letters, groups, gold goals, videos, bonuses. */
+/** Part of the stand-in for the app's backend (routes of BackendServer): rated K8 matches: scores, rankings, rivals, challenge letters, groups, gold goals, videos, bonuses. */
 final class FightApi {
 
     private FightApi() {
@@ -188,6 +188,9 @@ final class FightApi {
             return ok(page(l, r));
         });
         s.on("GET club/match/rating/easemob/group", r -> map(myGroups(s, r.meId(), "Rank"), g -> groupView(s, g)));
+        // The IM server's part: the chat groups a user belongs to, for EMGroupManager.loadAllGroups.
+        s.on("GET im/groups", r -> map(myGroups(s, r.need("userId"), "Rank"),
+                g -> obj("groupId", str(g, "easemobGroupId"), "groupName", str(g, "easemobGroupName"))));
         s.on("GET club/matchuser/rating/highest/ranking/current", r -> {
             int best = 0;
             for (JsonObject g : myGroups(s, r.meId(), "Rank")) if (best == 0 || dbl(g, "ranking") < best) best = (int) dbl(g, "ranking");

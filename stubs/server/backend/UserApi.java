@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import static backend.BackendServer.*;
 
-/** Sign-in, profiles, follows, messages, addresses, balances and the app-config calls. */
+/** Part of the stand-in for the app's backend (routes of BackendServer): sign-in, profiles, follows, messages, addresses, balances and the app-config calls. */
 final class UserApi {
 
     private UserApi() {

@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Hyphenate/EaseMob IM SDK client. There is no IM server: the current user, the
- * conversations and the groups live in memory on this device, and nothing is sent anywhere.
+ * conversations and the groups live in memory on this device, and nothing is sent anywhere; only
+ * the user's groups are read in from the backend stand-in.
  */
 public class EMClient {
 

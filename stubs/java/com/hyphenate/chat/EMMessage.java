@@ -86,10 +86,6 @@ public class EMMessage {
         return direct;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
     }

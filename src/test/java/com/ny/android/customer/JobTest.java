@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the backend stand-in, the looper, and what a user sees and does. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +169,8 @@ public abstract class JobTest {
         type(login, R.id.login_verification_code, server.smsCode(phone));
         click(login, R.id.login_login);
         waitFor(UserUtil::isLogin);
+        // the screen leaves its code countdown running; the test stops it
+        ((Timer) ReflectionHelpers.getField(login, "timer")).cancel();
         controller.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

@@ -27,16 +27,12 @@ public class SNKTinkerManager {
         applicationLike = appLike;
     }
 
-    public static ApplicationLike getTinkerApplicationLike() {
-        return applicationLike;
-    }
-
     public static void initFastCrashProtect() {
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> {
             if (applicationLike != null && TinkerApplicationHelper.isTinkerLoadSuccess(applicationLike)
                     && SystemClock.elapsedRealtime() - applicationLike.getApplicationStartElapsedTime() < QUICK_CRASH_ELAPSE) {
-                TinkerLog.e(TAG, "crash right after start with a patch loaded, cleaning the patch");
+                TinkerLog.e(TAG, "the app crashed soon after starting with a patch; removing the patch");
                 TinkerApplicationHelper.cleanPatch(applicationLike);
             }
             if (previous != null) {
@@ -51,7 +47,7 @@ public class SNKTinkerManager {
 
     public static void installTinker(ApplicationLike appLike) {
         if (isInstalled) {
-            TinkerLog.w(TAG, "install tinker, but has installed, ignore");
+            TinkerLog.w(TAG, "Tinker was set up earlier in this process; nothing to do");
             return;
         }
         TinkerInstaller.install(appLike);

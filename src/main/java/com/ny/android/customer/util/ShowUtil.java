@@ -470,7 +470,10 @@ public class ShowUtil extends com.zalneto.android.core.util.ShowUtil {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return com.zalneto.android.core.util.DipUtil.dip2px(context, dpValue);
+        float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before truncating rounds positive values to the nearest pixel, e.g. 10dp at
+        // density 2.75 gives 27.5 + 0.5, which becomes 28.
+        return (int) (dpValue * scale + 0.5f);
     }
 
 }

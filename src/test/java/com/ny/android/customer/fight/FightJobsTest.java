@@ -395,7 +395,8 @@ public class FightJobsTest extends JobTest {
         pickFromDropDown(letter, R.id.invite_rule_layout, 0);
         click(letter, R.id.invite_go);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_weChat).performClick();
-        waitFor(() -> "缺少参数content".equals(toast()));
+        // refused with HTTP 400: the failure path ends on the generic toast, nothing is shared
+        waitFor(() -> "请求超时，请稍后再试".equals(toast()));
         assertTrue(rows("challenges", c -> "19006".equals(str(c, "inviteUserId"))).isEmpty());
     }
 

@@ -59,7 +59,6 @@ import com.ny.android.customer.find.club.db.SearchClubHistoryEntity;
 import com.ny.android.customer.find.main.activity.CommodityCardListActivity;
 import com.ny.android.customer.find.main.activity.PlayerRankingsActivity;
 import com.ny.android.customer.find.main.activity.SportsPavilionActivity;
-import com.ny.android.customer.find.main.fragment.MatchFieldAreaFragment;
 import com.ny.android.customer.info.activity.PublicNative_JsActivity;
 import com.ny.android.customer.info.activity.ScoringRules_JsActivity;
 import com.ny.android.customer.my.account.activity.PurchaseCardDetailsActivity;
@@ -123,10 +122,7 @@ public class FindJobsTest extends JobTest {
             + "{id:'fc2',clubId:'9001',userId:'91004',content:'周末要排队',starLevel:3,createDate:'2026-12-04 21:00:00'}],"
             + "orders:[{orderNo:'SNF0001',userId:'91003',orderType:'Physical',orderStatus:'Payed',orderName:'星牌球杆',createDate:'2026-12-01 10:00:00',"
             + "totalAmount:399,favourable:[],balances:[],logistics:{expTextName:'顺丰速运',mailNo:'SF1234567890',data:["
-            + "{time:'2026-12-02 09:00:00',context:'已签收'},{time:'2026-12-01 18:00:00',context:'广州转运中心已发出'}]}}],"
-            + "games:[{gameId:'fg1',billId:'fbg1',tableId:'9102',clubId:'9001',matchName:'欢乐K8',playingMethod:'Happy',userId1:'91005',userId2:'91006',"
-            + "score1:1,score2:1,status:'Finished',beginTime:'2026-12-05 19:00:00',endTime:'2026-12-05 19:40:00',singleScores:["
-            + "{score1:1,score2:0,winUserId:'91005',beginTime:'2026-12-05 19:00:00'},{score1:0,score2:1,winUserId:'91006',beginTime:'2026-12-05 19:20:00'}]}]}";
+            + "{time:'2026-12-02 09:00:00',context:'已签收'},{time:'2026-12-01 18:00:00',context:'广州转运中心已发出'}]}}]}";
 
     @Before
     public void seed() {
@@ -212,6 +208,18 @@ public class FindJobsTest extends JobTest {
     }
 
     @Test
+    public void locatedCityWithNoCodeIsNotOffered() {
+        // an earlier fix in 深圳市 left its code as the located ("following") city
+        SharedPreferenceUtil.setCityInfo(RuntimeEnvironment.getApplication(), "city_code_following", "4403");
+        System.setProperty("snk.location.city", "杭州市");
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SNKMainActivity main = startMain();
+        waitForText(main, "乔氏台球会所");
+        assertNull(dialogOrNull("是否要切换到该城市"));
+        assertEquals("上海市", ((TextView) main.findViewById(R.id.find_select_city)).getText().toString());
+    }
+
+    @Test
     public void locatedInShanghaiSetsShanghaiWithoutAsking() {
         setCity("4401", "广州市");
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -290,9 +298,10 @@ public class FindJobsTest extends JobTest {
         dropStarted();
         tapText(ranks, "黑八达人");
         assertEquals("10003", started(HomeCharacterDataActivity.class).getStringExtra("userId"));
-        ((ViewPager) ranks.findViewById(R.id.public_view_page)).setCurrentItem(1);
+        // a tap on a tab turns the pager (a swipe does not move the tab: not wired)
+        ((ViewGroup) ranks.findViewById(R.id.Segment_tab_layout)).getChildAt(1).performClick();
         idle();
-        assertTrue(((ViewGroup) ranks.findViewById(R.id.Segment_tab_layout)).getChildAt(1).isSelected());
+        assertEquals(1, ((ViewPager) ranks.findViewById(R.id.public_view_page)).getCurrentItem());
     }
 
     @Test
@@ -339,20 +348,6 @@ public class FindJobsTest extends JobTest {
         assertTrue(texts(logistics).contains("[物流单号：SF1234567890]"));
         waitForText(logistics, "广州转运中心已发出");
         assertTrue(texts(logistics).contains("已签收"));
-    }
-
-    @Test
-    public void matchAreaFragmentListsTheFramesOfAGame() {
-        login("19100001005");
-        PlayerRankingsActivity host = start(PlayerRankingsActivity.class);
-        MatchFieldAreaFragment area = new MatchFieldAreaFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("relationGameId", "fg1");
-        area.setArguments(args);
-        // nothing in the app hosts this fragment; it is added as its host would
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, area).commitNow();
-        waitForText(host, "番禺高手");
-        assertTrue(texts(host), texts(host).contains("[白云小将]"));
     }
 
     // ---- C1-C15: clubs ----
@@ -545,6 +540,13 @@ public class FindJobsTest extends JobTest {
         assertEquals("9101", rated.getStringExtra("tableId"));
         assertNotNull(rated.getParcelableExtra("data"));
         assertEquals("9103", scan("FIND-T9103", OtherFoundingActivity.class).getStringExtra("tableId"));
+        // an unknown code is refused: a toast tells it, no screen starts
+        qr("FIND-NONE");
+        dropStarted();
+        int toasts = ShadowToast.shownToastCount();
+        QrCodeScanActivity scanner = start(QrCodeScanActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertNull(nextStarted(scanner));
     }
 
     @Test

@@ -24,13 +24,13 @@ import com.google.gson.JsonObject;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ny.android.customer.JobTest;
 import com.ny.android.customer.R;
 import com.ny.android.customer.SNKMainActivity;
+import com.ny.android.customer.message.activity.MyGroupActivity;
 import com.ny.android.customer.my.ease.ui.EaseChatActivity;
 import com.ny.android.customer.my.ease.utils.ImHelper;
 import com.ny.android.customer.my.main.db.MessageTypeDbUtil;
@@ -348,18 +348,24 @@ public class ChatJobsTest extends JobTest {
     }
 
     @Test
-    public void groupChatMenuTogglesTheReminder() {
-        login("13800000001");
-        EMClient.getInstance().groupManager().getAllGroups().add(new EMGroup("g701", "周末球局"));
-        EaseChatActivity chat = open(EaseChatActivity.class, new Intent().putExtra("userId", "g701"));
-        assertTrue(texts(chat).contains("周末球局"));
+    public void groupChatFromMyGroupsShowsTheGroupMenuAndSendsToTheGroup() {
+        messageTab("13800000001");
+        MyGroupActivity groups = open(MyGroupActivity.class, new Intent());
+        waitForText(groups, "猛虎组");
+        rowOf(groups, "猛虎组").performClick();
+        Intent started = nextStarted(groups);
+        assertEquals("eg1", started.getStringExtra("userId"));
+        EaseChatActivity chat = open(EaseChatActivity.class, started);
+        assertTrue(texts(chat).contains("猛虎组"));
         assertEquals(Arrays.asList("小组战绩", "关闭提醒", "清空记录"), chatMenu(chat, "关闭提醒"));
         assertEquals(Arrays.asList("小组战绩", "开启提醒", "清空记录"), chatMenu(chat, null));
 
         type(chat, R.id.et_sendmessage, "大家好");
         click(chat, R.id.btn_send);
-        EMMessage sent = EMClient.getInstance().chatManager().getAllConversations().get("g701").getLastMessage();
-        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+        SNKMainActivity main = open(SNKMainActivity.class, new Intent().putExtra("isFromLoadingActivity", true));
+        click(main, R.id.tab_message);
+        waitForText(main, "大家好");
+        assertTrue(texts(main), texts(main).contains("[猛虎组][大家好]"));
     }
 
     @Test

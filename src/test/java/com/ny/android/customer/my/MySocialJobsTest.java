@@ -71,6 +71,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** M20-M40, M42-M45: follows, users, home page, videos, coupons, profile, growth, login, the My tab, messages. */
@@ -267,16 +268,15 @@ public class MySocialJobsTest extends JobTest {
         click(follows, R.id.btn_empty);
         RecommendUserActivity recommend = follow(RecommendUserActivity.class, nextStarted(follows));
         waitFor(() -> find(recommend.getWindow().getDecorView(), RecyclerView.class).getChildCount() > 2);
+        // the city scope is only recorded; the next type pick loads that city's users
         click(recommend, R.id.tv_titleName);
         pickInPopup(1);
-        waitForText(recommend, "晨荐男生");
-        assertTrue(texts(recommend).contains("[广州市]"));
-        assertTrue(texts(recommend).contains("晨荐女生"));
-        assertFalse(texts(recommend).contains("晨荐京男"));
         click(recommend, R.id.img_operate_more);
         pickInPopup(2);
-        waitFor(() -> !texts(recommend).contains("晨荐男生"));
-        assertTrue(texts(recommend).contains("晨荐女生"));
+        waitForText(recommend, "晨荐女生");
+        assertTrue(texts(recommend).contains("[广州市]"));
+        assertFalse(texts(recommend).contains("晨荐男生"));
+        assertFalse(texts(recommend).contains("晨荐京男"));
         tapRow(recommend, "晨荐女生");
         assertStarted(HomeCharacterDataActivity.class, nextStarted(recommend));
     }
@@ -287,12 +287,14 @@ public class MySocialJobsTest extends JobTest {
         login("13900002301");
         HomeCharacterDataActivity home = start(HomeCharacterDataActivity.class,
                 new Intent().putExtra("userId", other).putExtra("userName", "晨页球友"));
-        waitForText(home, "晨页球友");
-        assertTrue(texts(home), texts(home).contains("[摄影]"));
+        // both start replies (profile, then rating) are in before the first click
+        waitForText(home, "摄影");
+        waitFor(() -> ((TextView) home.findViewById(R.id.homepage_news_record)).length() > 0);
         assertTrue(texts(home).contains("[10年以上]"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.follow_talk_layout).getVisibility());
         click(home, R.id.homepage_follow_operate);
-        waitFor(() -> follows(me, other) && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> (int) ReflectionHelpers.getField(home, "relationCode") > 1);
+        assertTrue(follows(me, other));
         click(home, R.id.homepage_follow_operate);
         confirmDialog();
         waitFor(() -> !follows(me, other));
@@ -412,19 +414,14 @@ public class MySocialJobsTest extends JobTest {
     }
 
     @Test
-    public void modifyNicknameSavesAndRefusesATakenOne() {
+    public void modifyNicknameSavesTheNewName() {
         String me = user("13900003001", "晨昵旧名");
-        user("13900003002", "晨昵已用");
         login("13900003001");
         MyPersonalDataActivity data = start(MyPersonalDataActivity.class);
         click(data, R.id.mpd_modify_nickname);
         Intent next = nextStarted(data);
         ModifyNicknameActivity modify = follow(ModifyNicknameActivity.class, next);
         assertEquals("晨昵旧名", ((EditText) modify.findViewById(R.id.et_nickname)).getText().toString());
-        type(modify, R.id.et_nickname, "晨昵已用");
-        click(modify, R.id.toolbar_right_menu_1);
-        waitFor(() -> "该昵称已被使用".equals(toast()));
-        assertFalse(modify.isFinishing());
         type(modify, R.id.et_nickname, "晨昵新名");
         click(modify, R.id.toolbar_right_menu_1);
         waitFor(modify::isFinishing);

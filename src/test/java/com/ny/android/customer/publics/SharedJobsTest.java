@@ -859,6 +859,17 @@ public class SharedJobsTest extends JobTest {
         assertEquals(17, list.getList().size());
         list.onRefresh();
         waitFor(() -> list.getList().size() == 15);
+        // back to top: shown once the list is scrolled past a screen, a tap returns to the first row
+        RecyclerView rows = list.findViewById(R.id.refresh_recyclerview);
+        View top = list.findViewById(R.id.btn_top);
+        assertEquals(View.GONE, top.getVisibility());
+        rows.scrollBy(0, 10 * rows.getHeight());
+        idle();
+        assertEquals(View.VISIBLE, top.getVisibility());
+        top.performClick();
+        idle();
+        assertEquals(0, rows.computeVerticalScrollOffset());
+        assertEquals(View.GONE, top.getVisibility());
     }
 
     @Test
@@ -866,6 +877,18 @@ public class SharedJobsTest extends JobTest {
         login("13900013016");
         MyMessageSystemActivity list = start(MyMessageSystemActivity.class);
         waitForText(list, application().getString(R.string.empty_text_no_message));
+        // a refresh that brings rows hides the notice
+        JsonObject m = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "p14-empty"}, {"kind", "system"}, {"userId", UserUtil.getUserId()}, {"type", "Text"},
+                {"title", "首条通知"}, {"content", "欢迎"}, {"createDate", "2026-12-01 10:00:00"}}) {
+            m.addProperty(kv[0], kv[1]);
+        }
+        synchronized (server) {
+            server.state().getAsJsonArray("messages").add(m);
+        }
+        list.onRefresh();
+        waitForText(list, "首条通知");
+        assertFalse(texts(list), texts(list).contains(application().getString(R.string.empty_text_no_message)));
     }
 
     @Test

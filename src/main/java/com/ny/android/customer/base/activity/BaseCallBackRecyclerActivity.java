@@ -55,6 +55,7 @@ public abstract class BaseCallBackRecyclerActivity<T> extends BaseActivity imple
                 clear();
                 if (NullUtil.isNotNull(list)) {
                     adapter.setList(list);
+                    hideEmptyView();
                 } else {
                     setEmptyView();
                 }
@@ -316,7 +317,7 @@ public abstract class BaseCallBackRecyclerActivity<T> extends BaseActivity imple
         if (refreshRecyclerView == null) {
             return;
         }
-        // A custom empty view is only made visible here. Nothing in this class hides it again.
+        // Rows that arrive later hide it again (hideEmptyView).
         if (getEmptyView() != null) {
             getEmptyView().setVisibility(View.VISIBLE);
         } else {
@@ -325,7 +326,7 @@ public abstract class BaseCallBackRecyclerActivity<T> extends BaseActivity imple
                 return;
             }
             // Built and added only once, and its text, image and button are fixed at that first
-            // build. Nothing here removes or hides it when rows arrive later.
+            // build.
             if (emptyView == null) {
                 // The decor view is only used to resolve layout parameters. The view is attached
                 // to refresh_recyclerview_rela below.
@@ -351,6 +352,19 @@ public abstract class BaseCallBackRecyclerActivity<T> extends BaseActivity imple
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 refresh_recyclerview_rela.addView(emptyView, layoutParams);
             }
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 隐藏emptyview
+     */
+    public void hideEmptyView() {
+        if (getEmptyView() != null) {
+            getEmptyView().setVisibility(View.GONE);
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -401,6 +415,7 @@ public abstract class BaseCallBackRecyclerActivity<T> extends BaseActivity imple
 
     public void add(T element) {
         adapter.add(element);
+        hideEmptyView();
     }
 
     public void set(int location, T element) {

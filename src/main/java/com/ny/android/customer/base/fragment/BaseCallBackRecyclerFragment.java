@@ -59,6 +59,7 @@ public abstract class BaseCallBackRecyclerFragment<T> extends BaseFragment imple
                 clear();
                 if (NullUtil.isNotNull(list)) {
                     adapter.setList(list);
+                    hideEmptyView();
                 } else {
                     setEmptyView();
                 }
@@ -340,6 +341,7 @@ public abstract class BaseCallBackRecyclerFragment<T> extends BaseFragment imple
                     refresh_recyclerview_rela.addView(emptyView, layoutParams);
                 }
             }
+            emptyView.setVisibility(View.VISIBLE);
 
 
         }

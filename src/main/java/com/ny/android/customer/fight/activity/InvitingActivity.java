@@ -100,12 +100,7 @@ public class InvitingActivity extends BaseActivity {
         super.success(what, data);
         switch (what) {
             case 1:
-                // The integer "value" of the save response is the parameter the share carries. A
-                // refused letter shows the server's message and shares nothing.
-                if (GsonUtil.getInt(data, "status") != 0) {
-                    SToast.showShort(context, GsonUtil.getString(data, "message"));
-                    break;
-                }
+                // The integer "value" of the save response is the parameter the share carries.
                 int value = GsonUtil.getInt(data, "value");
                 shareToWX(value);
                 break;
@@ -248,7 +243,8 @@ public class InvitingActivity extends BaseActivity {
         } else {
             switch (what) {
                 case 1:
-                    // Table and game types are sent as their displayed labels.
+                    // Table and game types are sent as their displayed labels. The message may be
+                    // empty.
                     SFactory.getMatchService().getMatchRatingChallengeAdd(callback, 1, clubId, inviteEdit.getText().toString(), upDateStr, invite_table_type.getText().toString(), invite_rule.getText().toString());
                     break;
             }

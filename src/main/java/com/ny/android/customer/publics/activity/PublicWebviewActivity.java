@@ -26,6 +26,7 @@ import com.ny.android.customer.base.activity.BaseActivity;
 import com.ny.android.customer.business.SFactory;
 import com.ny.android.customer.find.club.activity.ClubAllListActivity;
 import com.ny.android.customer.my.order.activity.IndentDetailActivity;
+import com.ny.android.customer.my.order.activity.OrderPaymentActivity;
 import com.ny.android.customer.publics.share.business.ShareUtil;
 import com.ny.android.customer.publics.share.entity.ShareInfoEntity;
 import com.ny.android.customer.util.ActivityUtil;
@@ -149,6 +150,15 @@ public class PublicWebviewActivity extends BaseActivity {
                     if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
+                    } else if (url.startsWith("www.17snk_certificate_payment.com")) {
+                        String res = url.substring(61);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("orderType", GsonUtil.getInt(res, "orderType"));
+                        bundle.putString("orderNo", GsonUtil.getString(res, "orderNo"));
+                        bundle.putString("recordId", GsonUtil.getString(res, "recordId"));
+                        bundle.putDouble("price", GsonUtil.getDouble(res, "price"));
+                        ActivityUtil.startActivity(context, OrderPaymentActivity.class, bundle);
+                        finish();
                     } else {
                         loading = shouldOverrideUrlLoading(view, url);
                     }

@@ -320,16 +320,15 @@ public class OKHttpExecute {
         if (callback != null && callback.getContext() != null && !s.startsWith("Canceled")) {
 
             // A 400 body is parsed as SingleResult, and its message is shown as a toast unless it
-            // is empty or "-1". A 400 is never uploaded as an error report. The callback runs
-            // first, so a toast of its own cannot replace the message.
+            // is empty or "-1". A 400 is never uploaded as an error report.
             if (errorNo == 400) {
                 handler.post(() -> {
-                    callback.failure(code, s);
                     SingleResult result = GsonUtil.from(s, SingleResult.class);
                     if (result != null && !TextUtils.isEmpty(result.message) && !result.message.equals("-1")) {
                         SToast.showShort(callback.getContext(), result.message);
                         SLog.i("message:" + result.message);
                     }
+                    callback.failure(code, s);
                 });
             } else {
                 // Any other status first goes to the callback, then to the error report.

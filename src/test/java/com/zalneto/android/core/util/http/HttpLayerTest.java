@@ -53,6 +53,8 @@ public class HttpLayerTest {
     private HttpServer server;
     private Application app;
     private String reply;
+    /** The toast showing when the failure callback starts. */
+    private String toastAtFailure;
     private volatile int status = 200;
     private volatile String answerBody = REPLY;
 
@@ -178,6 +180,7 @@ public class HttpLayerTest {
 
             @Override
             public void failure(int code, String response) {
+                toastAtFailure = ShadowToast.getTextOfLatestToast();
                 super.failure(code, response);
                 reply = code == 5 ? "failure" : reply;
             }
@@ -234,7 +237,8 @@ public class HttpLayerTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         answer(screen, 400, "{\"status\":1,\"message\":\"手机号格式错误\"}");
         assertEquals("failure", reply);
-        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        // the server's message is toasted, then the callback runs
+        assertEquals("手机号格式错误", toastAtFailure);
         assertNull(requests.poll(300, TimeUnit.MILLISECONDS));
 
         String[] failed = answer(screen, 500, "{\"status\":7,\"message\":\"服务器错误\"}");

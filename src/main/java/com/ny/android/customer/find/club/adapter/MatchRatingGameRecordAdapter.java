@@ -1,6 +1,5 @@
 package com.ny.android.customer.find.club.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,8 +62,12 @@ public class MatchRatingGameRecordAdapter extends BaseRecyclerAdapter<MatchRatin
         return false;
     }
 
-    public MatchRatingGameRecordAdapter(Context context) {
-        super(context);
+    /**
+     * Passes null to the base adapter as the context; setView here uses no context. Being
+     * protected, it can be called only from this package or a subclass.
+     */
+    protected MatchRatingGameRecordAdapter() {
+        super(null);
     }
 
     class MatchRatingGameRecordHolder extends RecyclerViewHolder {

@@ -60,13 +60,8 @@ public class PlayerRankingsActivity extends BaseActivity{
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), titles, fragments);
         public_view_page.setAdapter(mAdapter);
         Segment_tab_layout.setTabData(titles);
-        // A tap on a tab turns the pager, and a swipe moves the tab highlight.
-        public_view_page.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                Segment_tab_layout.setCurrentTab(position);
-            }
-        });
+        // Only tab-to-pager syncing is wired here. No page-change listener is set, so a swipe does
+        // not move the tab highlight from this code.
         Segment_tab_layout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -155,9 +155,10 @@ public class FindFragment extends BaseRecyclerFragment<ClubNewEntity> implements
                         SharedPreferenceUtil.setCityInfo(context,"city_name_following",cityName);
 
                     } else {
-                        // When the city has no code in the local table, only its name is stored
-                        // and the "following" code keeps its older value.
-                        SharedPreferenceUtil.setCityInfo(context,"city_name_following",NullUtil.isNotNull(cityName)?cityName:"上海市");
+                        // A city with no code in the local table is not offered: the "following"
+                        // city falls back to the one in use.
+                        SharedPreferenceUtil.setCityInfo(context,"city_code_following",SharedPreferenceUtil.getCityInfo(context,"city_code_previous","3101"));
+                        SharedPreferenceUtil.setCityInfo(context,"city_name_following",SharedPreferenceUtil.getCityInfo(context,"city_name_previous","上海市"));
                     }
                 }
             } else {

@@ -6,11 +6,9 @@ import com.google.gson.reflect.TypeToken;
 import com.ny.android.customer.R;
 import com.ny.android.customer.base.fragment.BaseRecyclerFragment;
 import com.ny.android.customer.business.SFactory;
-import com.ny.android.customer.find.club.adapter.MatchRatingGameRecordAdapter;
-import com.ny.android.customer.find.club.entity.ClubTableEntity;
 import com.ny.android.customer.find.club.entity.MatchRatingEntity;
 import com.zalneto.android.core.base.adapter.BaseRecyclerAdapter;
-import com.zalneto.android.core.base.resultjson.SingleResult;
+import com.zalneto.android.core.base.resultjson.Pagination;
 import com.zalneto.android.core.util.GsonUtil;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public class MatchFieldAreaFragment extends BaseRecyclerFragment<MatchRatingEnti
 
     @Override
     public BaseRecyclerAdapter<MatchRatingEntity> getAdapter() {
-        return new MatchRatingGameRecordAdapter(context);
+        return null;
     }
 
     @Override
@@ -47,13 +45,10 @@ public class MatchFieldAreaFragment extends BaseRecyclerFragment<MatchRatingEnti
         ArrayList<MatchRatingEntity> list = null;
         // A null response yields a null list rather than an empty one.
         if (resultData != null) {
-            // The record is the game's table; its frame scores are the rows.
-            ClubTableEntity table = GsonUtil.from(resultData, new TypeToken<SingleResult<ClubTableEntity>>() {
-            }).value;
-            if (table != null) {
-                list = GsonUtil.from(GsonUtil.to(table.singleScores), new TypeToken<ArrayList<MatchRatingEntity>>() {
-                });
-            }
+            // The response is parsed as a bare Pagination, not wrapped in SingleResult.
+            Pagination<MatchRatingEntity> mPagination = GsonUtil.from(resultData, new TypeToken<Pagination<MatchRatingEntity>>() {
+            });
+            list = mPagination.list;
         }
         return list;
     }

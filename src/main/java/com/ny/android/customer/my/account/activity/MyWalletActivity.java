@@ -87,7 +87,6 @@ public class MyWalletActivity extends BaseActivity {
                 // The wallet comes wrapped in SingleResult, and only its value is used.
                 WalletEntity walletEntity = (WalletEntity) GsonUtil.from(result, new TypeToken<SingleResult<WalletEntity>>() {
                 }).value;
-                if (walletEntity == null) break;
                 // With a valid-until time, shows "<time>到期" in orange. Without one, shows "尚未开通"
                 // in the theme blue.
                 if (NullUtil.isNotNull(walletEntity.vipValidTime)) {

@@ -43,12 +43,6 @@ public class ModifyNicknameActivity extends BaseActivity {
         super.success(id, result);
         switch (id) {
             case 1:
-                // A refused name (non-zero status) keeps the screen open with the server message.
-                if (GsonUtil.getInt(result, "status") != 0) {
-                    SToast.showShort(context, GsonUtil.getString(result, "message"));
-                    setRightMenuEnable(true);
-                    break;
-                }
                 UserEntity user = UserUtil.getUser();
                 user.nickname = String.valueOf(newName);
                 UserUtil.saveUser(user);

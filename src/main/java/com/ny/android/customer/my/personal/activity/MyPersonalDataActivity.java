@@ -288,13 +288,13 @@ public class MyPersonalDataActivity extends BaseActivity {
                 break;
             case 9:
                 SingleResult result = GsonUtil.from(msg, SingleResult.class);
+                // qq, weChat and mobile are all read from the value object of the response.
+                boolean isBindWeChat = GsonUtil.getBoolean(result.value.toString(), "weChat");
+                boolean isBindQQ = GsonUtil.getBoolean(result.value.toString(), "qq");
+                // mobile is replaced before the status check, so a non-zero status still changes
+                // what the phone-row click does.
+                mobile = GsonUtil.getString(result.value.toString(), "mobile");
                 if (result.status == 0) {
-                    // qq, weChat and mobile are all read from the value object of the response
-                    // (a refused request has none).
-                    String bindInfo = GsonUtil.to(result.value);
-                    boolean isBindWeChat = GsonUtil.getBoolean(bindInfo, "weChat");
-                    boolean isBindQQ = GsonUtil.getBoolean(bindInfo, "qq");
-                    mobile = GsonUtil.getString(bindInfo, "mobile");
                     int textColorHint = ContextCompat.getColor(context, R.color.textColorHint);
                     int textColorOrange = ContextCompat.getColor(context, R.color.text_orange);
                     if (isBindQQ) {

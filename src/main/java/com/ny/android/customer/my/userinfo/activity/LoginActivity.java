@@ -553,13 +553,4 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         isLogining = false;
         dismissProgress();
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Cancelling stops further ticks from touching the button after destroy.
-        if (myTimerTask != null) {
-            myTimerTask.cancel();
-        }
-    }
 }
