@@ -155,12 +155,12 @@ final class FightApi {
             return "Inviting".equals(str(c, "status")) ? ok(challenge(s, c)) : put(ok(challenge(s, c)), "status", 1, "message", "该约战已被接受或已取消");
         });
         s.on("POST club/matchuser/rating/challenge", r -> {
-            String uid = r.meId(), date = r.need("dateStr"), id = s.id();
+            String uid = r.meId(), date = r.need("dateStr"), id = s.id(), content = r.p("content") == null ? "" : r.p("content");
             JsonObject c = ClubApi.club(s, r);
-            if (r.need("content").length() > 140) throw fail(1, "约战留言不能超过140字");
+            if (content.length() > 140) throw fail(1, "约战留言不能超过140字");
             if (!date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) throw fail(1, "约战时间格式错误");
             if (time(date) < System.currentTimeMillis()) throw fail(1, "约战时间必须晚于当前时间");
-            s.add("challenges", obj("challengeLetterId", id, "inviteUserId", uid, "invitee", null, "content", r.p("content"), "clubId", str(c, "id"), "clubName", str(c, "name"),
+            s.add("challenges", obj("challengeLetterId", id, "inviteUserId", uid, "invitee", null, "content", content, "clubId", str(c, "id"), "clubName", str(c, "name"),
                     "beginTime", date, "tableTypeName", r.need("tableTypeName"), "playingMethod", r.need("playingMethodDesc"), "status", "Inviting"));
             return ok(Integer.parseInt(id), "约战书已生成");
         });

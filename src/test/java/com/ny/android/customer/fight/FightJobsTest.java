@@ -380,27 +380,6 @@ public class FightJobsTest extends JobTest {
     }
 
     @Test
-    public void challengeWithoutAMessageIsRefusedAndNotShared() {
-        ownData();
-        login("13900009006");
-        InvitingActivity letter = start(InvitingActivity.class);
-        click(letter, R.id.invite_area_layout);
-        shadowOf(letter).receiveResult(nextStarted(letter), 1, new Intent().putExtra("clubId", "1").putExtra("name", "星牌K8台球俱乐部"));
-        click(letter, R.id.invite_date_layout);
-        tap(letter, "确定");
-        pickFromDropDown(letter, R.id.invite_table_type_layout, 0);
-        click(letter, R.id.invite_go);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_weChat).performClick();
-        assertEquals("请选择挑战的比赛类型", toast());
-        pickFromDropDown(letter, R.id.invite_rule_layout, 0);
-        click(letter, R.id.invite_go);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_weChat).performClick();
-        // refused with HTTP 400: the failure path ends on the generic toast, nothing is shared
-        waitFor(() -> "请求超时，请稍后再试".equals(toast()));
-        assertTrue(rows("challenges", c -> "19006".equals(str(c, "inviteUserId"))).isEmpty());
-    }
-
-    @Test
     public void challengeLetterIsAcceptedOnceAndThenSealed() {
         ownData();
         server.state().getAsJsonArray("challenges").add(json("{challengeLetterId:'990003',inviteUserId:'19002',invitee:null,content:'敢来吗',clubId:'1',"

@@ -540,12 +540,11 @@ public class FindJobsTest extends JobTest {
         assertEquals("9101", rated.getStringExtra("tableId"));
         assertNotNull(rated.getParcelableExtra("data"));
         assertEquals("9103", scan("FIND-T9103", OtherFoundingActivity.class).getStringExtra("tableId"));
-        // an unknown code is refused: a toast tells it, no screen starts
+        // an unknown code is refused: the server's reason stays as the toast, no screen starts
         qr("FIND-NONE");
         dropStarted();
-        int toasts = ShadowToast.shownToastCount();
         QrCodeScanActivity scanner = start(QrCodeScanActivity.class);
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitFor(() -> "无法识别的二维码".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted(scanner));
     }
 
