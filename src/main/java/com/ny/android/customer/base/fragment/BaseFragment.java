@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
         if (callback == null) {
             initCallBack();
         }
-        if (callback.getContext() == null) {
+        if (callback.getContext() != context) {
             callback.setContext(context);
         }
         // 对用户可见时开始页面统计
@@ -184,9 +184,13 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
             @Override
             public void success(int method, String json) {
                 // Any exception in the subclass handler is swallowed, and the status redirects
-                // below are then skipped.
+                // below still run.
                 try {
-                    BaseFragment.this.success(method, json);
+                    try {
+                        BaseFragment.this.success(method, json);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (json != null) {
                         // This is a substring test, so any text containing "status" is parsed for
                         // that field.
