@@ -107,11 +107,11 @@ public class GauntletLetterDetail extends BaseActivity {
                 // The grey background is set before the status check, so it stays in both
                 // outcomes.
                 letter_go.setBackground(ContextCompat.getDrawable(context, R.drawable.letter_go_gray_bg));
-                // On success the button is re-enabled and the success seal shown. On failure the
+                // On success the button stays disabled and the success seal shown. On failure the
                 // detail is reloaded through action 1, which resets the button and seal from the
                 // server's state.
                 if (agree.status == 0) {
-                    letter_go.setEnabled(true);
+                    letter_go.setEnabled(false);
                     letter_fail.setImageResource(R.drawable.letter_success_seal);
                     letter_fail.setVisibility(View.VISIBLE);
                 } else {
