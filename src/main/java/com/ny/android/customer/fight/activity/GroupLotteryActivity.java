@@ -77,14 +77,14 @@ public class GroupLotteryActivity extends BaseActivity {
                 };
                 SingleResult<Pagination<MatchGroupEntity>> Result3 = GsonUtil.from(data, resultType3);
                 currentList.addAll(Result3.value.list);
-                if (NullUtil.isNotNull(currentList)){
-                    empty_view.setVisibility(View.GONE);
-                }else {
-                    empty_view.setVisibility(View.VISIBLE);
-                }
                 // The adapter is fed only while this tab is visible. Otherwise the tab listener
                 // feeds it on switching.
                 if (crruentType.equals("Rank")) {
+                    if (NullUtil.isNotNull(currentList)){
+                        empty_view.setVisibility(View.GONE);
+                    }else {
+                        empty_view.setVisibility(View.VISIBLE);
+                    }
                     adapter.setTypeData(currentList, crruentType);
                 }
                 break;
@@ -114,12 +114,12 @@ public class GroupLotteryActivity extends BaseActivity {
                 };
                 SingleResult<Pagination<MatchGroupEntity>> Result4 = GsonUtil.from(data, resultType4);
                 historyList.addAll(Result4.value.list);
-                if (NullUtil.isNotNull(historyList)){
-                    empty_view.setVisibility(View.GONE);
-                }else {
-                    empty_view.setVisibility(View.VISIBLE);
-                }
                 if (crruentType.equals("PrevRank")) {
+                    if (NullUtil.isNotNull(historyList)){
+                        empty_view.setVisibility(View.GONE);
+                    }else {
+                        empty_view.setVisibility(View.VISIBLE);
+                    }
                     adapter.setTypeData(historyList, crruentType);
                 }
                 break;
@@ -130,6 +130,9 @@ public class GroupLotteryActivity extends BaseActivity {
                 if (Result6.status == 0) {
                     if (Result6.value != null) {
                         bonusCount = Result6.value;
+                    }
+                    if (crruentType.equals("PrevRank")) {
+                        glaCount.setText(bonusCount == null ? "￥0.00" : StringUtil.formatPriceRemainStr(bonusCount));
                     }
                 }
                 break;
