@@ -170,7 +170,7 @@ public class MatchRatingDetailActivity extends BaseActivity {
                     // Any other table status with a "Finished" score gets the finished layout,
                     // which also sends request 8 for the bill.
                     if ("Using".equals(tableEntity.tableStatus)) {
-                        if ("Underway".equals(tableEntity.totalScore.status)) {
+                        if (NullUtil.isNotNull(tableEntity.totalScore) && "Underway".equals(tableEntity.totalScore.status)) {
                             tableUnFinished();
                         }
                     } else {//超时或已完成
@@ -216,8 +216,10 @@ public class MatchRatingDetailActivity extends BaseActivity {
                             channelGameId = tableEntity.totalScore.relationGameIds.get(channelNames.size() - 1);
                             public_tab_layout.getTabAt(channelNames.size() - 1).select();
                             recomputeTlOffset1(channelNames.size() - 1);
-                        } else {
+                        } else if (NullUtil.isNotNull(tableEntity.totalScore.relationGameIds)) {
                             channelGameId = tableEntity.totalScore.relationGameIds.get(0);
+                        } else {
+                            channelGameId = tableEntity.totalScore.gameId;
                         }
                         ShowUtil.reflex(public_tab_layout);
                         if (UserUtil.getUserId().equals(tableEntity.totalScore.userId1)) {
@@ -603,9 +605,8 @@ public class MatchRatingDetailActivity extends BaseActivity {
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         if (powerManager != null) {
-            // A partial wake lock that is not reference counted, so one release frees it. The 80
-            // minute timeout ends it on any path that does not pass through the winner auto-exit,
-            // which is the only release in this class.
+            // A partial wake lock that is not reference counted, so one release frees it. It is
+            // released at the winner auto-exit or in onDestroy; the 80 minute timeout also ends it.
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(80 * 60 * 1000L);
@@ -674,6 +675,8 @@ public class MatchRatingDetailActivity extends BaseActivity {
         minute = 0;
         if (NullUtil.isNotNull(timer))
             timer.cancel();
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
 
         if (NullUtil.isNotNull(channelNames)) {
             channelNames.clear();
