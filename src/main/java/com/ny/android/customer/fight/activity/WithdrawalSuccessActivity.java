@@ -65,6 +65,14 @@ public class WithdrawalSuccessActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentViewId() {
         return R.layout.withdrawal_success;
     }
