@@ -69,13 +69,13 @@ public class GroupLotteryAdapter extends BaseDyeAdapter<MatchGroupEntity> {
     @Override
     protected void setView(com.zalneto.android.core.base.holder.ViewHolder holder, int position, MatchGroupEntity data) {
         GroupLotteryHolder h = (GroupLotteryHolder) holder;
-        // When matchUsers is null the slot views are not touched.
-        if (NullUtil.isNotNull(data.matchUsers)) {
+        // When matchUsers is null every slot shows the placeholder.
+        {
             // There are always exactly four slots. Members past index 3 are never shown, and
             // missing ones get a placeholder. For example, 2 members means slots 3 and 4 show 等待中
             // with score "-".
             for (int i = 0; i < 4; i++) {
-                if (data.matchUsers.size() > i) {
+                if (NullUtil.isNotNull(data.matchUsers) && data.matchUsers.size() > i) {
                     userEntity = data.matchUsers.get(i);
                 } else {
                     userEntity = null;
