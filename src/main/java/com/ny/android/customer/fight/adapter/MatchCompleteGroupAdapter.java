@@ -63,12 +63,12 @@ public class MatchCompleteGroupAdapter extends BaseRecyclerAdapter<MatchGroupEnt
         }
         h.root.setLayoutParams(layout);
 
-        // When matchUsers is null the slot views are not touched.
-        if (data.matchUsers != null) {
+        // When matchUsers is null every slot shows as waiting.
+        {
             // There are always four slots. Members past index 3 are never shown; missing ones show
             // 等待中 with score "-". For example, 3 members leaves slot 4 waiting.
             for (int j = 0; j < 4; j++) {
-                if (data.matchUsers.size() > j) {
+                if (data.matchUsers != null && data.matchUsers.size() > j) {
                     matchUserEntity = data.matchUsers.get(j);
                 } else {
                     matchUserEntity = null;
