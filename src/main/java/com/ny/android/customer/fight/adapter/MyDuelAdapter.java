@@ -43,12 +43,17 @@ public class MyDuelAdapter extends BaseRecyclerAdapter<TotalScoreEntity> {
     protected void setView(com.zalneto.android.core.base.holder.RecyclerViewHolder recyclerViewHolder, int position, TotalScoreEntity data) {
         FriendWarListHolder holder = (FriendWarListHolder) recyclerViewHolder;
         // When matchUserList is present it must hold at least two entries. Index 0 fills the user1
-        // views and index 1 the user2 views. When the list is absent, those views are not touched.
+        // views and index 1 the user2 views. When the list is absent, those views are reset to defaults.
         if (NullUtil.isNotNull(data.matchUserList)) {
             GlideUtil.displayCirlce(holder.fwliUser1Head, data.matchUserList.get(0).avatar, R.drawable.user_defaute_head);
             GlideUtil.displayCirlce(holder.fwliUser2Head, data.matchUserList.get(1).avatar, R.drawable.user_defaute_head);
             holder.fwliUser1Name.setText(data.matchUserList.get(0).nickname);
             holder.fwliUser2Name.setText(data.matchUserList.get(1).nickname);
+        } else {
+            holder.fwliUser1Head.setImageResource(R.drawable.user_defaute_head);
+            holder.fwliUser2Head.setImageResource(R.drawable.user_defaute_head);
+            holder.fwliUser1Name.setText("");
+            holder.fwliUser2Name.setText("");
         }
         holder.fwliMatchName.setText(data.matchName);
         // The date view shows the two scores. For example, score1 3 and score2 1 give "3--1".
