@@ -52,7 +52,9 @@ public class ProductLogisticsDetailsAdapter extends BaseDyeAdapter<ProductLogist
 			holder.logisticsItemLineBottom.setVisibility(View.GONE);
 		} else if (position == 0) {
 			holder.logisticsItemLineTop.setVisibility(View.GONE);
+			holder.logisticsItemLineBottom.setVisibility(View.VISIBLE);
 		} else if (position == getList().size() - 1) {
+			holder.logisticsItemLineTop.setVisibility(View.VISIBLE);
 			holder.logisticsItemLineBottom.setVisibility(View.GONE);
 		} else {
 			// Middle rows show both lines so the timeline joins up across rows.
