@@ -62,6 +62,7 @@ public class BillingActivity extends BaseActivity {
     private Timer timer;
     private int validTime = 0;
     private TablePlayingEntity tableData;
+    private PowerManager.WakeLock wakeLock;
 
     /**
      * The Timer runs this off the main thread, so all work is posted to the UI thread and
@@ -108,7 +109,7 @@ public class BillingActivity extends BaseActivity {
                         bTableNumber.setText(tableData.prices.tableNumber + "号球台");
                         // Only the first price entry is shown, and the price block height is sized
                         // to its item count.
-                        if (tableData.prices.priceList != null) {//暂时处理只有一个台型的方式
+                        if (tableData.prices.priceList != null && !tableData.prices.priceList.isEmpty()) {//暂时处理只有一个台型的方式
                             bTableFrr.setText(tableData.prices.priceList.get(0).priceDesc);//台费+人数+单双台型
                             OtherFoundingAdapter otherFoundingAdapter = new OtherFoundingAdapter(context, "Billing", tableData.prices.priceList.get(0).prices);
                             bPriceLv.setAdapter(otherFoundingAdapter);
@@ -151,12 +152,13 @@ public class BillingActivity extends BaseActivity {
     public void initView() {
         super.initView();
         // A partial wake lock keeps the CPU running so the timer keeps ticking with the screen
-        // off. It is not reference counted and is released after 80 minutes (4,800,000 ms).
+        // off. It is not reference counted and is released after 80 minutes (4,800,000 ms),
+        // or when the screen is destroyed.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
-            wl.setReferenceCounted(false);
-            wl.acquire(80 * 60 * 1000L);
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
+            wakeLock.setReferenceCounted(false);
+            wakeLock.acquire(80 * 60 * 1000L);
         }
         timer = new Timer();
         // The first tick runs immediately, then one every 1000 ms.
@@ -202,6 +204,7 @@ public class BillingActivity extends BaseActivity {
             timer.cancel();
             secondTask.cancel();
         }
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
         if (NullUtil.isNotNull(billId)) billId = null;
     }
 
