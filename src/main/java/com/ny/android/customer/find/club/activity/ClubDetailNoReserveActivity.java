@@ -366,7 +366,7 @@ public class ClubDetailNoReserveActivity extends BaseRecyclerActivity<ClubCommen
                     holder.club_detail_address.setText(clubEntity.address);
                     // star arrives as a string and is parsed for the rating bar, which is
                     // display-only.
-                    holder.club_detail_rating.setRating(Float.parseFloat(clubEntity.star));
+                    holder.club_detail_rating.setRating(NullUtil.isNotNull(clubEntity.star) ? Float.parseFloat(clubEntity.star) : 0f);
                     holder.club_detail_rating.setIsIndicator(true);
                     // e.g. list_price "30" shows "￥30/小时".
                     holder.club_detail_price.setText(String.format(Locale.getDefault(), "￥%s/小时", clubEntity.list_price));
