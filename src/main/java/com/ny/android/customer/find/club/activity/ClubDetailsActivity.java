@@ -2,6 +2,7 @@ package com.ny.android.customer.find.club.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -221,7 +222,7 @@ public class ClubDetailsActivity extends BaseActivity {
                 break;
             case R.id.rl_nearest_club://跳转到地图位置界面
                 // Nothing happens until the code 1 reply has set clubEntity.
-                if(clubEntity!=null){
+                if(clubEntity!=null&&!TextUtils.isEmpty(clubEntity.lat)&&!TextUtils.isEmpty(clubEntity.lng)){
                     Bundle bundle=new Bundle();
                     bundle.putDouble("Lat", Double.parseDouble(clubEntity.lat));
                     bundle.putDouble("Lng", Double.parseDouble(clubEntity.lng));
