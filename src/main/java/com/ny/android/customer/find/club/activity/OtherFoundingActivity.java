@@ -71,8 +71,8 @@ public class OtherFoundingActivity extends BaseActivity {
 
     @OnClick(R.id.of_commit)
     public void onViewClicked() {
-        // Disabled before sending so repeated taps cannot send a second open request. Nothing in
-        // this class enables it again, even after an error status.
+        // Disabled before sending so repeated taps cannot send a second open request. It is
+        // enabled again after an error status or a failed request.
         of_commit.setEnabled(false);
         // Always uses the first price entry, so priceList must be non-empty.
         SFactory.getMatchService().clubTableOpen(callback, 1, tableId, tableStatueEntity.data.priceList.get(0).priceId);
@@ -104,6 +104,7 @@ public class OtherFoundingActivity extends BaseActivity {
 
 
                 } else {
+                    of_commit.setEnabled(true);
 
                     // Statuses not listed here give no feedback at all.
                     switch (singleResult.status) {
@@ -147,6 +148,9 @@ public class OtherFoundingActivity extends BaseActivity {
     @Override
     protected void failure(int what, String resultJson) {
         super.failure(what, resultJson);
+        if (what == 1) {
+            of_commit.setEnabled(true);
+        }
 
     }
 
