@@ -115,6 +115,7 @@ public class OtherRatingOpenTableActivity extends BaseActivity {
                     timer.cancel();
                     SFactory.getMatchService().getClubTableDetail(callback, 2, tableId);
                 } else {
+                    orot_commit.setEnabled(true);
                     SToast.showShort(context, singleResult.message);
                 }
                 break;
@@ -123,7 +124,7 @@ public class OtherRatingOpenTableActivity extends BaseActivity {
                 });
                 switch (singleResult1.status) {
                     case 0:
-                        if (NullUtil.isNotNull(singleResult1)) {
+                        if (NullUtil.isNotNull(singleResult1.value)) {
                             // An "Idle" table means player 1 withdrew, so the timer is stopped and
                             // the screen closes on acknowledgement.
                             if (singleResult1.value.status.equals("Idle")) {
@@ -290,6 +291,9 @@ public class OtherRatingOpenTableActivity extends BaseActivity {
         if (NullUtil.isNotNull(timer)) {
             timer.cancel();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -332,7 +336,7 @@ public class OtherRatingOpenTableActivity extends BaseActivity {
         if (pm != null) {
             // Keeps the CPU awake so the one-second polling continues with the screen off.
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
-            // Not reference counted, so the single release at countdown end frees it however often
+            // Not reference counted, so a single release frees it however often
             // it was acquired. The timeout is 80 × 60 × 1000 = 4,800,000 ms.
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(80 * 60 * 1000L);
