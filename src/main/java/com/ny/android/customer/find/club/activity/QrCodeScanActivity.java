@@ -68,7 +68,8 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
             case 10://解析二维码
                 try {
                     // The analysis reply holds a type string and a param object. Any exception
-                    // while reading or dispatching it is caught below and only printed.
+                    // while reading or dispatching it is caught below, a message is shown and
+                    // scanning restarts.
                     final QrCodeEntity codeEntity = GsonUtil.from(response, new TypeToken<SingleResult<QrCodeEntity>>() {
                     }).value;
                     switch (codeEntity.type) {
@@ -104,6 +105,8 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SToast.showShort(context, "无法识别该二维码");
+                    mQRCodeView.startSpotAndShowRect();
                 }
                 break;
             case 2://创建订单
