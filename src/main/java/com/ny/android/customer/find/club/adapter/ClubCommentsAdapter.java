@@ -53,6 +53,8 @@ public class ClubCommentsAdapter extends BaseRecyclerAdapter<ClubCommentEntity> 
         holder.rating_comment.setIsIndicator(true);
         if (!TextUtils.isEmpty(data.content)) {
             SpannableStringUtil.formatContent(context, data.content, holder.Tv_CommentsCon);
+        } else {
+            holder.Tv_CommentsCon.setText("");
         }
         holder.Tv_ReplyTime.setText(data.createDateDesc);
 
