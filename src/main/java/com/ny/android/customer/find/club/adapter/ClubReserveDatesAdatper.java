@@ -26,7 +26,7 @@ import java.util.Date;
  */
 public class ClubReserveDatesAdatper extends BaseDyeAdapter<ClubReserveDateEntity> {
     private int itemWidth;
-    private Calendar calendar;
+    private Calendar calendar = Calendar.getInstance();
     private ArrayList<ClubReserveDateEntity> list;
     private SCallBack<Integer> callBack;
     /**
