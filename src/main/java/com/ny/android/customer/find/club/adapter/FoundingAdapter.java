@@ -69,8 +69,8 @@ public class FoundingAdapter extends BaseDyeAdapter<ClubPriceEntity> {
                            ClubPriceEntity data) {
         FoundingHolder holder = (FoundingHolder) baseHolder;
         ViewGroup.LayoutParams fi_parent_layout = holder.fi_parent_layout.getLayoutParams();
-        // Row height is always computed for 3 rules, whatever the size of data.rules.
-        fi_parent_layout.height = getItemHeight(3);
+        // Row height is computed from the size of data.rules.
+        fi_parent_layout.height = getItemHeight(data.rules.size());
         holder.fi_parent_layout.setLayoutParams(fi_parent_layout);
         // A new inner adapter is created on every bind, so the nested list always reflects this
         // row's rules.
