@@ -60,8 +60,14 @@ public class PlayerRankingsActivity extends BaseActivity{
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), titles, fragments);
         public_view_page.setAdapter(mAdapter);
         Segment_tab_layout.setTabData(titles);
-        // Only tab-to-pager syncing is wired here. No page-change listener is set, so a swipe does
-        // not move the tab highlight from this code.
+        // Tab-to-pager and pager-to-tab syncing are both wired here, so a swipe also moves the tab
+        // highlight.
+        public_view_page.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Segment_tab_layout.setCurrentTab(position);
+            }
+        });
         Segment_tab_layout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
