@@ -238,11 +238,12 @@ public class PublicNative_JsActivity extends BaseActivity {
                     break;
                 case "save_img":
                     // 是否保存图片
+                    final String imgUrl = InitRoutingHopResult.imgUrl;
                     DialogUtil.instanceMaterialDialog(context, true, "是否保存图片?", R.string.make_sure, (dialog, which) -> {
                         if (which != DialogAction.POSITIVE) {
                             return;
                         }
-                        String imgstr = InitRoutingHopResult.imgUrl.replace("data:image/jpeg;base64,", "");
+                        String imgstr = imgUrl.replace("data:image/jpeg;base64,", "");
                         Bitmap imgBitmap = stringtoBitmap(imgstr);
                         if (imgBitmap != null) {
                             String savimgUrl = FileUtil.createNewFile(FileUtil.SNK_PATH + "image/certificate/K8_Certificate_" + System.currentTimeMillis() + ".jpg").getPath();
