@@ -161,14 +161,15 @@ public class EaseConversationListFragment extends BaseRecyclerFragment<EMConvers
         // The system and trends conversations cannot be deleted; a long click on them does
         // nothing.
         if (!getListItem(position).getUserName().equals(getString(R.string.system_message)) && !getListItem(position).getUserName().equals(getString(R.string.trends_message))) {
-            // The position is read again inside the callback, so the list must not change while
-            // the dialog is open. Otherwise a different conversation would be deleted.
+            // The user name is taken before the dialog opens, so a list change while the dialog
+            // is open cannot cause a different conversation to be deleted.
+            final String userName = getListItem(position).getUserName();
             DialogUtil.instanceMaterialDialog(context, true, context.getString(R.string.affirm_delete_conversation), (dialog, which) -> {
                 if (which == DialogAction.POSITIVE) {
                     //删除会话
-                    EMClient.getInstance().chatManager().deleteConversation(getListItem(position).getUserName(), false);
+                    EMClient.getInstance().chatManager().deleteConversation(userName, false);
                     //删除会话的人的头像和昵称缓存
-                    ImUserInfoDbUtil.getInstance().clearUserInfo(getListItem(position).getUserName());
+                    ImUserInfoDbUtil.getInstance().clearUserInfo(userName);
                     onRefresh();
                 }
             });
