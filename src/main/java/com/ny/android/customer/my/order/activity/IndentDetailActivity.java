@@ -215,6 +215,7 @@ public class IndentDetailActivity extends BaseActivity {
         // The same views are reused on every reload, including after cancel or discount changes.
         // All sections are reset first so nothing from the previous state stays visible.
         initOrderView();
+        favourable = null;
         // Init and WaitPay keep 20dp bottom padding under the payment info. Payed sets it back to
         // 0.
         idaPayInfoParentLayout.setPadding(0, 0, 0, DipUtil.dip2px(context, 20));
@@ -269,8 +270,8 @@ public class IndentDetailActivity extends BaseActivity {
                             if (NullUtil.isNotNull(entity.favourable)) {
                                 idaDiscountsInfoParentLayout.setVisibility(View.VISIBLE);
                                 preferentialListAdapter.setList(entity.favourable, entity.orderStatus);
-                                // The field changes only when the reply has discounts. A reload
-                                // without them keeps the earlier list for the pay tap.
+                                // The field is cleared on every reload, so a reply without
+                                // discounts leaves no list for the pay tap.
                                 favourable = entity.favourable;
                                 preferentialListAdapter.setClubId(entity.clubId);
                             }
