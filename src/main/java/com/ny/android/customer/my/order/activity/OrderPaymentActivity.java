@@ -109,14 +109,15 @@ public class OrderPaymentActivity extends BaseActivity implements PayCallback{
                 }.getType());
         // 停止旋转
         dismissProgressIrrevocable();
-        // The payment SDK is started with value before status is checked; a non-zero status also
-        // shows the server's message.
+        // The payment SDK is started only when status is 0; a non-zero status shows the server's
+        // message instead.
         AliPayResp aliPayResp = aliPayResult.value;
-        // 在用户回调中完成处理
-        AlipayUtil.getInstance().pay(context, aliPayResp,this);
         if (aliPayResult.status != 0) {
           SToast.showShort(context, aliPayResult.message);
+          break;
         }
+        // 在用户回调中完成处理
+        AlipayUtil.getInstance().pay(context, aliPayResp,this);
         break;
       case 6:
         SingleResult<WechatPayResp> wxPayResult = GsonUtil.from(msg,
@@ -125,11 +126,12 @@ public class OrderPaymentActivity extends BaseActivity implements PayCallback{
         // 停止旋转
         dismissProgressIrrevocable();
         WechatPayResp payResp = wxPayResult.value;
-        // 在用户回调中完成处理
-        WechatUtil.getInstance().pay(context, payResp,this);
         if (wxPayResult.status != 0) {
           SToast.showShort(context, wxPayResult.message);
+          break;
         }
+        // 在用户回调中完成处理
+        WechatUtil.getInstance().pay(context, payResp,this);
         break;
       case -1005:
         // 微信支付成功回调
