@@ -73,10 +73,12 @@ public class MyIndentListAdapter extends BaseRecyclerAdapter<OrderDetailEntity> 
         holder.miliAmount.setText(MessageFormat.format("总计：{0}", StringUtil.formatPriceRemainStr(orderEntity.payableAmount)));
         holder.miliWaitPay.setText(MessageFormat.format("待支付：{0}", StringUtil.formatPriceRemainStr(orderEntity.payableAmount)));
 
-        // The discount text is set only for a non-null amount other than "0" or "0.0". Other zero
-        // spellings such as "0.00" still pass.
+        // The discount text is set only for a non-null amount other than "0" or "0.0", and cleared
+        // otherwise. Other zero spellings such as "0.00" still pass.
         if (NullUtil.isNotNull(orderEntity.discountAmount) && !"0".equals(orderEntity.discountAmount) && !"0.0".equals(orderEntity.discountAmount)) {
             holder.miliPreferential.setText(MessageFormat.format("优惠：{0}", StringUtil.formatPriceRemainStr(orderEntity.discountAmount)));
+        } else {
+            holder.miliPreferential.setText("");
         }
 
         // mili_pic gets the plain image and mili_pic_card a rounded one with radius 10. The
@@ -97,14 +99,14 @@ public class MyIndentListAdapter extends BaseRecyclerAdapter<OrderDetailEntity> 
 
                 break;
             case "Card":
-                // Card rows show the price per card, the count and the club name. The name is only
-                // overwritten when present.
+                // Card rows show the price per card, the count and the club name. The name shows
+                // only when present.
                 holder.miliUnitPrice.setText(MessageFormat.format("{0}/张", StringUtil.formatPriceRemainStr(orderEntity.price)));
                 holder.miliCount.setText(MessageFormat.format("x {0}/张", orderEntity.buyCount));
                 holder.miliCount.setVisibility(View.VISIBLE);
                 holder.mili_pic.setVisibility(View.GONE);
                 holder.mili_pic_card.setVisibility(View.VISIBLE);
-                holder.clubName.setVisibility(View.VISIBLE);
+                holder.clubName.setVisibility(NullUtil.isNotNull(orderEntity.clubName) ? View.VISIBLE : View.GONE);
                 if(NullUtil.isNotNull(orderEntity.clubName))
                     holder.clubName.setText(orderEntity.clubName);
 
