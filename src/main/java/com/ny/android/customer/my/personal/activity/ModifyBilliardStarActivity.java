@@ -117,8 +117,8 @@ public class ModifyBilliardStarActivity extends BaseGridActivity<BilliardStarAnd
                     }
                 }
 
-                for (Integer deleteFavoriteBilliardStarPosition : deleteFavoriteBilliardStarPositions) {
-                    favoriteBilliardStarAdapter.remove(deleteFavoriteBilliardStarPosition);
+                for (int k = deleteFavoriteBilliardStarPositions.size() - 1; k >= 0; k--) {
+                    favoriteBilliardStarAdapter.remove(deleteFavoriteBilliardStarPositions.get(k));
                 }
                 break;
             // Reply to the favourites load started in initData. It fills the favourites grid and
@@ -133,6 +133,12 @@ public class ModifyBilliardStarActivity extends BaseGridActivity<BilliardStarAnd
                         BilliardStarAndHobbyEntity billiardStarAndHobbyEntity = favoriteBilliardStarEntities.get(i);
                         if (billiardStarAndHobbyEntity.isLike == 1) {
                             selectList.add(billiardStarAndHobbyEntity.name);
+                            for (int j = 0; getList() != null && j < getList().size(); j++) {
+                                if (billiardStarAndHobbyEntity.name.equals(getList().get(j).name)) {
+                                    getList().get(j).isLike = 1;
+                                    set(j, getList().get(j));
+                                }
+                            }
                         }
                     }
                 }
@@ -226,8 +232,8 @@ public class ModifyBilliardStarActivity extends BaseGridActivity<BilliardStarAnd
                 }
             }
 
-            for (Integer deleteFavoriteBilliardStarPosition : deleteFavoriteBilliardStarPositions) {
-                favoriteBilliardStarAdapter.remove(deleteFavoriteBilliardStarPosition);
+            for (int k = deleteFavoriteBilliardStarPositions.size() - 1; k >= 0; k--) {
+                favoriteBilliardStarAdapter.remove(deleteFavoriteBilliardStarPositions.get(k));
             }
         }
     }
