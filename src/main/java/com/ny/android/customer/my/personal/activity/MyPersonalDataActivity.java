@@ -59,10 +59,10 @@ public class MyPersonalDataActivity extends BaseActivity {
      */
     private int upTimes = 10;
     /**
-     * Token requests repeat only while this is true. It is set false once an upload result arrives
-     * (case 4) or when request 4 or 5 fails.
+     * Token requests repeat only while this is true. It is set false once a token arrives
+     * (case 4) or when request 4 or 5 fails, and true again when an upload fails.
      */
-    private boolean isUpLoadOver = true;
+    private volatile boolean isUpLoadOver = true;
     /**
      * Carries the uploaded key from the upload callback in case 4 to the save confirmation in case
      * 5.
@@ -247,6 +247,11 @@ public class MyPersonalDataActivity extends BaseActivity {
                 UserUtil.saveUser(userEntity);//保存更新后的用户信息，其实就是修改性别
                 break;
             case 4: // 上传头像
+                // Only the first token that arrives starts an upload.
+                if (!isUpLoadOver) {
+                    break;
+                }
+                isUpLoadOver = false;
                 // msg is the token response. The upload runs with the cropped file picked in
                 // showUploadImgWay.
                 QiniuUtil.uploadImgToQiNiu(msg, imagePath, (it) -> {
@@ -258,6 +263,9 @@ public class MyPersonalDataActivity extends BaseActivity {
                         // The key is sent as the new avatar and kept for case 5 to store locally.
                         successHeadUrl = userCompleteEntity.avatar = it.getKey();
                         SFactory.getTokenLoginService().TokenCompleteInfo(callback, 5, userCompleteEntity);
+                    } else {
+                        // A failed upload lets the polling thread fetch a new token and try again.
+                        isUpLoadOver = true;
                     }
                 });
                 break;
@@ -271,8 +279,10 @@ public class MyPersonalDataActivity extends BaseActivity {
                     user.avatar = successHeadUrl;
                     UserUtil.saveUser(user);
                     GlideUtil.displayCirlce(mpd_user_header, user.avatar, R.drawable.user_defaute_head);
+                    SToast.showShort(context, getString(R.string.upload_success));
+                } else {
+                    SToast.showShort(context, getString(R.string.upload_failure));
                 }
-                SToast.showShort(context, getString(R.string.upload_success));
                 break;
             case 7:
                 mpd_bind_qq.setText(R.string.is_bind);
