@@ -158,8 +158,12 @@ public class MyAddressAdapter extends BaseRecyclerAdapter<ShippingAddressEntity>
 
             @Override
             public void failure(int requestCode, String message) {
-                // On failure the progress dialog is closed; nothing else is changed.
+                // On failure the progress dialog is closed and a default toggle is undone.
                 dissmissDialog();
+                if (requestCode == 1) {
+                    updateEntity.isDefalse = !updateEntity.isDefalse;
+                    set(updatePosition, updateEntity);
+                }
             }
         };
     }
