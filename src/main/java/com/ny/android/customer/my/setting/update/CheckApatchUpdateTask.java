@@ -23,6 +23,7 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
 	private Context context;
 	private String savePath = FileUtil.DOWNLOAD_PATH_SNK+"apk/";
 	private boolean isDownloading = false;
+	private String pendingPatchVersion;
 
 
     public CheckApatchUpdateTask(Context context) {
@@ -37,7 +38,7 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
     protected void onPostExecute(String result){
     	try {
 	    	if(NullUtil.isNotNull(result)) {
-				SharedPreferenceUtil.set(context,"last_patch_vision",result);
+				pendingPatchVersion = result;
 				SingleResult<ApatchEntity> r = GsonUtil.from(result, new TypeToken<SingleResult<ApatchEntity>>(){});
 				ApatchEntity v = r.value;
 				if(v!=null) {
@@ -69,6 +70,9 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
     protected void onProgressUpdate(Integer... values) {
     	super.onProgressUpdate(values);
     	if(values[0]>=100) {
+			if (pendingPatchVersion != null) {
+				SharedPreferenceUtil.set(context,"last_patch_vision",pendingPatchVersion);
+			}
 			TinkerInstaller.onReceiveUpgradePatch(context.getApplicationContext(),savePath);
     	}
     }
@@ -99,7 +103,7 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
 					con.setRequestProperty("Connection", "Keep-Alive");
 
 					con.setRequestProperty("Charset", "UTF-8");
-					con.setRequestProperty("Accept-Encoding", "gzip, deflate");
+					con.setRequestProperty("Accept-Encoding", "identity");
 
 					con.connect();
 					int contentLength = con.getContentLength();
@@ -114,7 +118,12 @@ public class CheckApatchUpdateTask extends AsyncTask<String,Integer, String> {
 					while ((readLength = input.read(buffer)) != -1) {
 						count += readLength;
 						output.write(buffer, 0, readLength);
-						publishProgress((int) (((double) count / (double) contentLength) * 100));
+						if (contentLength > 0 && count < contentLength) {
+							publishProgress((int) (((double) count / (double) contentLength) * 100));
+						}
+					}
+					if (contentLength < 0 || count == contentLength) {
+						publishProgress(100);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
