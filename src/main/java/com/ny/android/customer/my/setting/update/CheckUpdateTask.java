@@ -48,7 +48,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
 
   private PublicDialogFragment aboutLineUpDialog;
 
-  private boolean isDownloading;
+  private volatile boolean isDownloading;
 
   CheckUpdateTask(AppCompatActivity context, boolean isShowProgress) {
     this.context = context;
@@ -96,6 +96,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
     int count = values[0];
     if (count < 0) {
       if (aboutLineUpDialog != null &&
+        aboutLineUpDialog.getDialog() != null &&
         aboutLineUpDialog.getDialog().isShowing() &&
         holder != null) {
         SToast.showString(context, R.string.update_dialog_downloading_failure_hint);
@@ -103,6 +104,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
       }
     } else {
       if (aboutLineUpDialog != null &&
+        aboutLineUpDialog.getDialog() != null &&
         aboutLineUpDialog.getDialog().isShowing() &&
         holder != null) {
         holder.versionUpdate.setProgressText(count);
@@ -119,6 +121,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
   private void startDownloadService(final String apkUrl) {
     SToast.showString(context, R.string.update_dialog_downloading_hint);
     if (! isDownloading) {
+      isDownloading = true;
       new Thread(() -> {
 
         InputStream is = null;
@@ -137,7 +140,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
           urlConnection.setDoOutput(false);
           urlConnection.setRequestProperty("Connection", "Keep-Alive");
           urlConnection.setRequestProperty("Charset", "UTF-8");
-          urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+          urlConnection.setRequestProperty("Accept-Encoding", "identity");
 
           urlConnection.connect();
           final int length = urlConnection.getContentLength();
@@ -153,7 +156,12 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
           while ((numread = is.read(buf)) != - 1) {
             count += numread;
             fos.write(buf, 0, numread);
-            publishProgress((int) (((double) count / length) * 100));
+            if (length > 0) {
+              publishProgress((int) (((double) count / length) * 100));
+            }
+          }
+          if (length <= 0) {
+            publishProgress(100);
           }
         } catch (IOException e) {
           e.printStackTrace();
