@@ -44,7 +44,7 @@ public class FriendsActivity extends BaseActivity {
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), mTitles, mFragments);
         public_view_page.setAdapter(mAdapter);
         Segment_tab_layout.setTabData(mTitles);
-        // Only tab clicks move the pager; no listener is set here in the other direction.
+        // Tab clicks move the pager, and pager swipes update the selected tab.
         Segment_tab_layout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -54,6 +54,12 @@ public class FriendsActivity extends BaseActivity {
             @Override
             public void onTabReselect(int position) {
 
+            }
+        });
+        public_view_page.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Segment_tab_layout.setCurrentTab(position);
             }
         });
         public_view_page.setCurrentItem(0);
