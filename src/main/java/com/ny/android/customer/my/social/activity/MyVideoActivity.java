@@ -70,6 +70,7 @@ public class MyVideoActivity extends BaseActivity implements RefreshCallBack {
                         if (isRefresh) {
                             viewpager.setViewPagerCurrentPosition(0);
                             viewpager.initViewPager(context, my_index, list);
+                            isRefresh = false;
                         }
                     }
                     // A null or empty first page shows the empty image and hides both the gallery
@@ -95,6 +96,9 @@ public class MyVideoActivity extends BaseActivity implements RefreshCallBack {
     protected void failure(int code, String result) {
         super.failure(code, result);
         refreshLayout.onRefreshComplete();
+        if (code == 1 && pageNo > 1) {
+            pageNo--;
+        }
         // On failure, whatever is already shown stays. The empty image appears only if the gallery
         // holds nothing.
         if (viewpager.getList().size() > 0) {
