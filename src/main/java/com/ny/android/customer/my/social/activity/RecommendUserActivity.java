@@ -76,15 +76,12 @@ public class RecommendUserActivity extends BaseRecyclerActivity<RecommendUserEnt
 
         menuWindow = new SelectPicPopupWindow(NullUtil.scanForActivity(context), new PopupWindowDismissListenner());//实例化窗口
         menuWindow.initMenuListViewStr(new String[]{getString(R.string.recommend_all), getString(R.string.recommend_city)});//设置listview的数据
-        // Picking a scope always resets the type filter to 0. Only position 0 reloads here;
-        // position 1 just records the choice.
+        // Picking a scope always resets the type filter to 0 and reloads the list.
         menuWindow.setMenuOnItemOnclik((parent, view, position, id) -> {
             cityOrderType = position;
             recomType = 0;
-            if (position == 0) {
-                refresh();
-                tv_titleName.setText(getString(R.string.recommend_all));
-            }
+            refresh();
+            tv_titleName.setText(position == 0 ? getString(R.string.recommend_all) : cityName);
         });
     }
 
