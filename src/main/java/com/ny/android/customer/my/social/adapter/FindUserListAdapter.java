@@ -60,13 +60,14 @@ public class FindUserListAdapter extends BaseRecyclerAdapter<UserInfoEntity> {
 		holder.friendAttention.setOnClickListener(view -> {
 			clickPosition = position;
 			clickBtn = (ImageView) view;
-			showDialog();
 			// Relation 0 or 1 sends follow request 5, and 2 or 3 sends unfollow request 6. Any
 			// other value sends nothing.
 			if (UserUtil.isLogin(context)) {
 				if (data.relation == 1 || data.relation == 0) {//关注
+					showDialog();
 					SFactory.getMyOperateService().toggleFollow(callback, 5, String.valueOf(data.userId), false);
 				} else if (data.relation == 2 || data.relation == 3) {//取消关注
+					showDialog();
 					SFactory.getMyOperateService().toggleFollow(callback, 6, String.valueOf(data.userId), true);
 				}
 			}
