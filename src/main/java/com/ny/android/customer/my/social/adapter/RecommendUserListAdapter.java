@@ -61,13 +61,14 @@ public class RecommendUserListAdapter extends BaseRecyclerAdapter<RecommendUserE
             // arrives, that reply updates the second row.
             clickPosition=position;
             clickBtn=(ImageView) view;
-            showDialog();
             if (UserUtil.isLogin(context)){
                 // Relation 2 or 3 sends an unfollow (action 6), and 0 or 1 sends a follow (action
                 // 5). Any other value sends no request.
                 if (data.relation==2||data.relation==3) {
+                    showDialog();
                     SFactory.getMyOperateService().toggleFollow(callback, 6, String.valueOf(data.userId), true);
                 }else  if (data.relation==0||data.relation==1){
+                    showDialog();
                     SFactory.getMyOperateService().toggleFollow(callback, 5, String.valueOf(data.userId), false);
                 }
             }
