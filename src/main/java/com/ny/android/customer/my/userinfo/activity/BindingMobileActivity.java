@@ -238,6 +238,7 @@ public class BindingMobileActivity extends BaseActivity {
                     getVerificationCodeBtn.setTextColor(ContextCompat.getColor(context, R.color.textColorHint));
                 } else {
                     // 一分钟后可以点击获取验证码按钮，并恢复原样,同时释放唤醒锁
+                    MyTimerTask.this.cancel();
                     wakeLock.release();
                     getVerificationCodeBtn.setEnabled(true);
                     getVerificationCodeBtn.setText(getString(R.string.get_verification_code));
@@ -264,6 +265,10 @@ public class BindingMobileActivity extends BaseActivity {
         // Cancelling stops further ticks from touching the button after destroy.
         if (NullUtil.isNotNull(myTimerTask)) {
             myTimerTask.cancel();
+        }
+        timer.cancel();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 
