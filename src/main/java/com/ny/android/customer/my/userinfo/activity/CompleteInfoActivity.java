@@ -110,6 +110,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     // then offers to share the app (its own success pops back to the main screen)
                     ActivityUtil.startActivity(context, ShareThisAppActivity.class);
                 } else {
+                    lockConfirmBtn(false);
                     SToast.showShort(context, temp.message);
                 }
                 break;
