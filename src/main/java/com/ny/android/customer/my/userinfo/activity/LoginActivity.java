@@ -199,6 +199,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     DialogUtil.instanceMaterialDialog(context, true, R.string.is_over_send_verification_code, getString(R.string.if_you_phone_has_wall_please_check), R.string.make_sure, null);
                     getVerificationCode();
                 } else {
+                    getVerificationCodeBtn.setEnabled(true);
                     SToast.showShort(context, singleResult.message);
                 }
                 break;
@@ -326,6 +327,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         myTimerTask = new MyTimerTask();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
             // The lock is not reference counted, so one release frees it. The 600000 ms timeout
             // (10 minutes) frees it if release never runs.
@@ -357,6 +361,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     getVerificationCodeBtn.setText(timeInfoStr);
                     getVerificationCodeBtn.setTextColor(ContextCompat.getColor(context, R.color.textColorHint));
                 } else {
+                    cancel();
                     wakeLock.release();
                     getVerificationCodeBtn.setEnabled(true);
                     getVerificationCodeBtn.setText(getString(R.string.get_verification_code));
@@ -481,6 +486,15 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
     }
 
     @Override
