@@ -70,6 +70,8 @@ public class SharePresenter {
                     iShareView.mHideLoading();
                 }
             });
+        } else {
+            iShareView.mHideLoading();
         }
     }
 
