@@ -1,6 +1,7 @@
 package com.ny.android.customer.publics.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -149,7 +150,11 @@ public class PublicWebviewActivity extends BaseActivity {
                     String url = request.getUrl().toString();
                     if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else if (url.startsWith("www.17snk_certificate_payment.com")) {
                         String res = url.substring(61);
                         Bundle bundle = new Bundle();
