@@ -1,6 +1,7 @@
 package com.ny.android.customer.publics.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -70,6 +71,18 @@ public class SelectImageActivity extends BaseActivity {
         if (requestCode == REQUEST_TAKE_PICTURE && resultCode == RESULT_OK) {
             returnImage(picturePath);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picturePath", picturePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        picturePath = savedInstanceState.getString("picturePath");
     }
 
     @Override
