@@ -35,12 +35,21 @@ public class CityUtil {
     public static ArrayList<CityEntity> getCityEntityList(Context context, String filePath) {
         // If the asset cannot be opened, this empty list is returned instead of throwing.
         ArrayList<CityEntity> list = new ArrayList<CityEntity>();
+        InputStream in = null;
         try {
-            InputStream in = context.getAssets().open(filePath);
+            in = context.getAssets().open(filePath);
             InputStreamReader reader = new InputStreamReader(in);
             list = GsonUtil.getGson().fromJson(reader, new TypeToken<ArrayList<CityEntity>>() {}.getType());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return list;
     }
