@@ -95,8 +95,8 @@ public class QiniuUtil extends GsonUtil {
 
             @Override
             public void success(int code, String s) {
-                // The callback fires only for a non-null body. Neither failure() nor an empty body
-                // ever invokes it.
+                // The callback fires here only for a non-null body. An empty body never invokes it;
+                // failure() passes null.
                 if (NullUtil.isNotNull(s)) {
                     callback.onCallBack(from(s, QiniuImageInfoEntity.class));
                 }
@@ -104,7 +104,7 @@ public class QiniuUtil extends GsonUtil {
 
             @Override
             public void failure(int code, String msg) {
-
+                callback.onCallBack(null);
             }
         }, 1);
     }
