@@ -31,6 +31,11 @@ public class CustomLayoutAnimationController extends LayoutAnimationController {
         return super.getTransformedIndex(params);
     }
 
+    public void setOnIndexListener(Callback onIndexListener)
+    {
+        this.onIndexListener = onIndexListener;
+    }
+
     public interface Callback
     {
         int onIndex(CustomLayoutAnimationController controller, int count, int index);
