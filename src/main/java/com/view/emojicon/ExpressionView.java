@@ -168,7 +168,7 @@ public class ExpressionView extends LinearLayout {
                             int index = editText.getSelectionStart();
                             Editable edit = editText.getEditableText();
                             //获得最前光标前的字符串
-                            String content_forward = edit.toString().substring(0, index);
+                            String content_forward = edit.toString().substring(0, Math.max(index, 0));
                             if (e.drableId == -1) { //删除按钮
                                 // With the cursor at the very start there is nothing to delete.
                                 if(index > 0) {
