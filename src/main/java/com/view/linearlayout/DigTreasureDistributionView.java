@@ -57,6 +57,7 @@ public class DigTreasureDistributionView extends View {
         super.draw(canvas);
         // 绘制背景
         canvas.drawColor(ContextCompat.getColor(getContext(), R.color.treasure_distribution_bg));
+        wh = getWidth();
 
         // Only column 0 (positions 0, 10, 20…) draws a left edge; other cells rely on the
         // neighbour's right edge, so lines are not doubled.
