@@ -28,11 +28,11 @@ public class KeyboardMonitorLayout extends LinearLayout {
         if (onSoftKeyboardListener != null) {
             int newSpec = MeasureSpec.getSize(heightMeasureSpec);
             int oldSpec = getMeasuredHeight();
-            // A shrink, e.g. 1800 to 1000 px, counts as shown; an equal or larger height,
-            // including the first pass, reports hidden.
+            // A shrink, e.g. 1800 to 1000 px, counts as shown; a larger height,
+            // including the first pass, reports hidden; an equal height reports nothing.
             if (oldSpec > newSpec) {
                 onSoftKeyboardListener.onShown(); //回调接口
-            } else {
+            } else if (oldSpec < newSpec) {
                 onSoftKeyboardListener.onHidden();
             }
         }
