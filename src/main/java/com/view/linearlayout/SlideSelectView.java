@@ -133,6 +133,10 @@ public class SlideSelectView extends RelativeLayout implements View.OnClickListe
             return;
         }
         this.nowSelectIndex = selectIndex;
+        titlesLayout.removeAllViews();
+        itemLineW.clear();
+        itemLineX.clear();
+        removeView(orangeSledeLine);
         // Equal-width tabs with an underline two thirds as wide, inset by one sixth. For 1080px
         // and 3 slides: itemWidth 360, line width 240, and tab 1 gives lineX 360 + 60 = 420.
         int itemWidth = windowWidth / slideListView.size();
@@ -172,6 +176,11 @@ public class SlideSelectView extends RelativeLayout implements View.OnClickListe
     }
 
     public void setSledeIndex(int index) {
+        if (index != slideViewPager.getCurrentItem()) {
+            // onPageSelected moves the line, recolours the titles and notifies the listener.
+            slideViewPager.setCurrentItem(index);
+            return;
+        }
         this.setTitleColor(nowSelectIndex, index);
         slideViewPager.setCurrentItem(index);
         slideview(itemLineX.get(nowSelectIndex), itemLineX.get(index), itemLineW.get(index));
@@ -407,6 +416,18 @@ public class SlideSelectView extends RelativeLayout implements View.OnClickListe
 
         public View getView() {
             return view;
+        }
+
+        public void setFragment(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void setView(View view) {
+            this.view = view;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getTitle() {
