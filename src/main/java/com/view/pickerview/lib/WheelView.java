@@ -44,7 +44,7 @@ public class WheelView extends View {
     float maxTextHeight;
     int initPosition;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -132,6 +132,22 @@ public class WheelView extends View {
 
     private float itemHeight() {
         return 2.5f * maxTextHeight;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        handler.removeMessages(2000);
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     /**
