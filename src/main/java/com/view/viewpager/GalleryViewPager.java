@@ -121,8 +121,9 @@ public class GalleryViewPager extends ViewPager {
 	 * @param data 列表
 	 */
 	public void setList(ArrayList<MatchRatingVideoEntity> data) {
+		ArrayList<MatchRatingVideoEntity> copy = new ArrayList<>(data);
 		list.clear();
-		list.addAll(data);
+		list.addAll(copy);
 		myPagerAdapter.notifyDataSetChanged();
 		setIndex();
 	}
@@ -195,6 +196,11 @@ public class GalleryViewPager extends ViewPager {
 		@Override
 		public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
 			return view == object;
+		}
+
+		@Override
+		public int getItemPosition(@NonNull Object object) {
+			return POSITION_NONE;
 		}
 
 		@NonNull
