@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends BaseInterActivity implements IButterKnife, IHttpHeader {
     protected BaseActivity context;
     /**
-     * Built from the runtime subclass name, so each activity class gets its own tag; onDestroy
-     * cancels OkHttp requests under this tag.
+     * Built from the runtime subclass name and this instance's identity, so each activity instance
+     * gets its own tag; onDestroy cancels OkHttp requests under this tag.
      */
-    protected final String TAG = getClass().getName() + "--";
+    protected final String TAG = getClass().getName() + "--" + System.identityHashCode(this);
 
     private void initCallBack() {
         // Routes headers and results back to this activity's overridable getPublicHeaders, success
