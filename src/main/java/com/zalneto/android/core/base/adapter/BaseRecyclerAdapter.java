@@ -148,9 +148,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void add(T t) {
         list.add(0, t);
-        // Only this mutator notifies a single insertion. The others rebind everything with
-        // notifyDataSetChanged.
-        notifyItemInserted(0);
+        // Like the others, this mutator rebinds everything with notifyDataSetChanged, so the
+        // rows after the new item report their shifted positions.
+        notifyDataSetChanged();
     }
 
     /**
