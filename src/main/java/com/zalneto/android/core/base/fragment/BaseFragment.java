@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends BaseInterFragment implements View.OnTouchListener, IButterKnife, IHttpHeader {
 
     /**
-     * The tag is the class name plus "--", for example "a.b.HomeFragment--". It tags requests for
-     * cancelTag in onDestroy, and every live instance of the same class shares it.
+     * The tag is the class name plus "--" and an instance id, for example "a.b.HomeFragment--1234".
+     * It tags requests for cancelTag in onDestroy, so each instance cancels only its own requests.
      */
-    protected final String TAG = this.getClass().getName() + "--";
+    protected final String TAG = this.getClass().getName() + "--" + System.identityHashCode(this);
 
     protected RequestCallback callback;
 
@@ -57,14 +57,21 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // A retained instance outlives its activity; take the current one and rebuild the view for it.
+        if (context != getActivity()) {
+            context = (BaseActivity) getActivity();
+            context.setStatisticsFragment(true);
+            rootView = null;
+        }
+
         //回调对象未初始化时重新创建
         if (callback == null) {
             initCallBack();
         }
 
-        // onDestroy sets the callback's context to null. This puts it back whenever a view is
-        // created again.
-        if (callback.getContext() == null) {
+        // onDestroy sets the callback's context to null, and the activity may have changed. This
+        // puts the current one back whenever a view is created again.
+        if (callback.getContext() != context) {
             callback.setContext(context);
         }
 
