@@ -53,6 +53,7 @@ public class DateUtil {
         if (createTime == null) return "";
         Calendar cal = Calendar.getInstance();
         Date date = DateUtil.getParse(createTime, "yyyy-MM-dd HH:mm:ss");
+        if (date == null) return "";
         cal.setTime(date);
         int h = cal.get(Calendar.HOUR_OF_DAY);
         int m = cal.get(Calendar.MINUTE);
