@@ -116,7 +116,6 @@ public class DialogUtil {
 
     public static void dismissLoadingDialog() {
         if (publicLoadingDialog != null) {
-            publicLoadingDialog.dismiss();
             publicLoadingDialog.dismissAllowingStateLoss();
             // Clearing the field lets repeated calls do nothing.
             publicLoadingDialog = null;
