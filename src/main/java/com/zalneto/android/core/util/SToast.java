@@ -8,7 +8,7 @@ public class SToast {
 
     /**
      * One shared Toast means a new message replaces the visible one instead of queueing. It keeps
-     * the context from the first call.
+     * the application context from the first call.
      */
     private static Toast toast;
 
@@ -17,7 +17,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.setText(message);
         } else {
             toast.setText(message);
@@ -32,7 +32,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
             toast.setText(message);
         } else {
             toast.setText(message);
@@ -47,7 +47,7 @@ public class SToast {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, stringId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), stringId, Toast.LENGTH_SHORT);
             toast.setText(stringId);
         } else {
             toast.setText(stringId);
