@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.PreloadTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.zalneto.android.core.R;
 import com.zalneto.android.core.util.AppUtil;
@@ -38,10 +39,14 @@ public class GlideUtil {
 
     public static void loadBitmap(Context context, String url, int width, int height, RequestListener<Bitmap> listener) {
         // The target holds no view. The caller sees the result only through listener.
-        PreloadTarget<Bitmap> target = PreloadTarget.obtain(Glide.with(context), width, height);
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>(width, height) {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            }
+        };
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.fitCenter();
-        Glide.with(context).asBitmap().load(ImageUrlUtil.getOriginalUrl(url)).listener(listener).into(target);
+        Glide.with(context).asBitmap().load(ImageUrlUtil.getOriginalUrl(url)).apply(requestOptions).listener(listener).into(target);
     }
 
     /**
