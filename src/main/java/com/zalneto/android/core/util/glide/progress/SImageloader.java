@@ -56,11 +56,18 @@ public class SImageloader {
                     report(listener, 0, true);
                     return;
                 }
-                byte[] bytes = new ProgressResponseBody(url, response.body(), (imageUrl, bytesRead, totalBytes, isDone) -> {
-                    if (totalBytes > 0 && !isDone) {
-                        report(listener, (int) (bytesRead * 100 / totalBytes), false);
-                    }
-                }).bytes();
+                byte[] bytes;
+                try {
+                    bytes = new ProgressResponseBody(url, response.body(), (imageUrl, bytesRead, totalBytes, isDone) -> {
+                        if (totalBytes > 0 && !isDone) {
+                            report(listener, (int) (bytesRead * 100 / totalBytes), false);
+                        }
+                    }).bytes();
+                } catch (IOException e) {
+                    response.close();
+                    report(listener, 0, true);
+                    return;
+                }
                 handler.post(() -> {
                     ImageView imageView = imageViewRef.get();
                     if (imageView != null && url.equals(imageUrl)) {
