@@ -74,13 +74,13 @@ public class OKHttpExecute {
                         private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
 
                         @Override
-                        public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
+                        public synchronized void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
                             cookieStore.put(url, cookies);
                         }
 
                         @NonNull
                         @Override
-                        public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
+                        public synchronized List<Cookie> loadForRequest(@NonNull HttpUrl url) {
                             List<Cookie> cookies = cookieStore.get(url);
                             // Returns an empty list rather than null, because OkHttp expects a
                             // non-null list here.
