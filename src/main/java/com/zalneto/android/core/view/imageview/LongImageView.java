@@ -38,8 +38,7 @@ public class LongImageView extends SubsamplingScaleImageView {
     private Handler handler;
 
     /**
-     * The disk cache and main-thread handler used by loadImage are created only in this
-     * constructor.
+     * The disk cache used by loadImage is created only in this constructor.
      */
     public LongImageView(Context context, AttributeSet attr) {
         super(context, attr);
@@ -57,6 +56,7 @@ public class LongImageView extends SubsamplingScaleImageView {
 
     public LongImageView(Context context) {
         super(context);
+        handler = new Handler(Looper.getMainLooper());
     }
 
     /**
@@ -143,8 +143,10 @@ public class LongImageView extends SubsamplingScaleImageView {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Non-2xx responses reach neither listener.
+                response.body().close();
+                // Non-2xx responses are reported like a failure, to both listeners as 0 and done.
                 if (!response.isSuccessful()) {
+                    onFailure(call, null);
                     return;
                 }
                 handler.post(new Runnable() {
