@@ -58,8 +58,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends BaseInterActivity
         implements IButterKnife, IHttpHeader {
     /**
-     * Holds the subclass name. It is used as the HTTP cancel tag, the callback tag and the
-     * analytics page key.
+     * Holds the subclass name. It is the analytics page key; requests are tagged with this
+     * instance, so closing one screen does not cancel another's requests.
      */
     protected final String TAG = getClass().getSimpleName();
     private EMConnectionListener connectionListener;
@@ -204,9 +204,9 @@ public abstract class BaseActivity extends BaseInterActivity
     }
 
     private void initCallBack() {
-        // Bound to context and TAG when created. onResume sets the context again if it was
-        // cleared.
-        callback = new RequestCallback2(context, TAG) {
+        // Bound to context and this instance when created. onResume sets the context again if it
+        // was cleared.
+        callback = new RequestCallback2(context, this) {
             @Override
             public Params getHeaders() {
                 return BaseActivity.this.getPublicHeaders();
@@ -365,9 +365,9 @@ public abstract class BaseActivity extends BaseInterActivity
             }
         }
 
-        // Cancels requests tagged with this class name and detaches the callback, so late
+        // Cancels requests tagged with this instance and detaches the callback, so late
         // responses find no activity.
-        OkHttpUtil.cancelTag(TAG);
+        OkHttpUtil.cancelTag(this);
         if (NullUtil.isNotNull(callback)) {
             callback.setContext(null);
             callback = null;

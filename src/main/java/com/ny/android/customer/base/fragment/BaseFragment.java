@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment extends BaseInterFragment implements View.OnTouchListener, IButterKnife, IHttpHeader {
     /**
-     * This is the runtime subclass name. It is used as the tag for cancelling requests and for
-     * looking up the statistics id.
+     * This is the runtime subclass name. It is used for looking up the statistics id; requests
+     * are tagged with this instance.
      */
     protected final String TAG = getClass().getSimpleName();
     protected RequestCallback2 callback;
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
      * 初始化请求回调接口
      */
     private void initCallBack() {
-        callback = new RequestCallback2(context, TAG) {
+        callback = new RequestCallback2(context, this) {
             @Override
             public Params getHeaders() {
                 return BaseFragment.this.getPublicHeaders();
@@ -294,8 +294,8 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
 
         super.onDestroy();
 
-        // Only requests tagged with TAG are cancelled.
-        OkHttpUtil.cancelTag(TAG); // 取消本页面的请求
+        // Only requests tagged with this instance are cancelled.
+        OkHttpUtil.cancelTag(this); // 取消本页面的请求
 
         if (NullUtil.isNotNull(callback)) {
             // Clearing the callback's context lets a late response find no activity.
