@@ -214,11 +214,16 @@ public abstract class BaseActivity extends BaseInterActivity
 
             @Override
             public void success(int model, String result) {
-                // An exception from the hook or from parsing is printed, not thrown.
+                // An exception from the hook or from parsing is printed, not thrown; the
+                // redirects below still run after one from the hook.
                 try {
                     // The subclass hook runs first, so the progress dialog closes before any
                     // redirect below.
-                    BaseActivity.this.success(model, result);
+                    try {
+                        BaseActivity.this.success(model, result);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     // The contains check skips parsing for bodies without a status field. -100
                     // opens BindingMobileActivity, -101 opens CompleteInfoActivity (LoginActivity
