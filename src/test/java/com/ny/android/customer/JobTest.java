@@ -168,7 +168,7 @@ public abstract class JobTest {
         waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(old));
         type(login, R.id.login_verification_code, server.smsCode(phone));
         click(login, R.id.login_login);
-        waitFor(UserUtil::isLogin);
+        waitFor(() -> UserUtil.isLogin() && phone.equals(UserUtil.getUser().mobile));
         // the screen leaves its code countdown running; the test stops it
         ((Timer) ReflectionHelpers.getField(login, "timer")).cancel();
         controller.pause().stop().destroy();

@@ -394,6 +394,7 @@ public class FightJobsTest extends JobTest {
         waitFor(() -> letter.findViewById(R.id.letter_go).isEnabled());
         click(letter, R.id.letter_go);
         waitFor(() -> letter.findViewById(R.id.letter_fail).getVisibility() == View.VISIBLE);
+        assertFalse(letter.findViewById(R.id.letter_go).isEnabled());
         JsonObject c = find("challenges", "challengeLetterId", "990003");
         assertEquals("InvitedSuccess", str(c, "status"));
         assertEquals("19003", str(c, "invitee"));

@@ -268,11 +268,13 @@ public class MySocialJobsTest extends JobTest {
         click(follows, R.id.btn_empty);
         RecommendUserActivity recommend = follow(RecommendUserActivity.class, nextStarted(follows));
         waitFor(() -> find(recommend.getWindow().getDecorView(), RecyclerView.class).getChildCount() > 2);
-        // the city scope is only recorded; the next type pick loads that city's users
+        // the city scope reloads the list with that city's users; the type pick narrows it
         click(recommend, R.id.tv_titleName);
         pickInPopup(1);
+        waitFor(() -> texts(recommend).contains("晨荐男生") && !texts(recommend).contains("晨荐京男"));
         click(recommend, R.id.img_operate_more);
         pickInPopup(2);
+        waitFor(() -> !texts(recommend).contains("晨荐男生"));
         waitForText(recommend, "晨荐女生");
         assertTrue(texts(recommend).contains("[广州市]"));
         assertFalse(texts(recommend).contains("晨荐男生"));
