@@ -70,103 +70,101 @@ public class GroupLotteryAdapter extends BaseDyeAdapter<MatchGroupEntity> {
     protected void setView(com.zalneto.android.core.base.holder.ViewHolder holder, int position, MatchGroupEntity data) {
         GroupLotteryHolder h = (GroupLotteryHolder) holder;
         // When matchUsers is null every slot shows the placeholder.
-        {
-            // There are always exactly four slots. Members past index 3 are never shown, and
-            // missing ones get a placeholder. For example, 2 members means slots 3 and 4 show 等待中
-            // with score "-".
-            for (int i = 0; i < 4; i++) {
-                if (NullUtil.isNotNull(data.matchUsers) && data.matchUsers.size() > i) {
-                    userEntity = data.matchUsers.get(i);
-                } else {
-                    userEntity = null;
-                }
-                switch (i) {
-                    case 0:
-                        if (userEntity != null) {
-                            GlideUtil.displayCirlce(h.gliHeader1, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
-                            h.gliNickname1.setText(StringUtil.nameOmit(userEntity.nickname, 4));
-                            h.gliScore1.setText("" + userEntity.score);
-                            // The slot index is stored as the tag and parsed back on click, so the
-                            // member is looked up in data.matchUsers at click time.
-                            h.gliHeader1.setTag(i);
-                            h.gliHeader1.setOnClickListener(view -> {
-                                Integer index = Integer.parseInt(view.getTag().toString());
-                                ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
-                            });
-                        } else {
-                            h.gliHeader1.setImageResource(R.drawable.unlogin_default_head);
-                            h.gliNickname1.setText("等待中");
-                            h.gliScore1.setText("-");
-                            // The empty listener replaces any earlier one, so a recycled header
-                            // that once showed a member no longer opens that member's page.
-                            h.gliHeader1.setOnClickListener(view -> {
-
-                            });
-                        }
-                        break;
-                    case 1:
-                        if (userEntity != null) {
-                            GlideUtil.displayCirlce(h.gliHeader2, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
-                            h.gliNickname2.setText(StringUtil.nameOmit(userEntity.nickname, 4));
-                            h.gliScore2.setText("" + data.matchUsers.get(i).score);
-                            h.gliHeader2.setTag(i);
-                            h.gliHeader2.setOnClickListener(view -> {
-                                Integer index = Integer.parseInt(view.getTag().toString());
-                                ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
-                            });
-                        } else {
-                            h.gliHeader2.setImageResource(R.drawable.unlogin_default_head);
-                            h.gliNickname2.setText("等待中");
-                            h.gliScore2.setText("-");
-                            h.gliHeader2.setOnClickListener(view -> {
-
-                            });
-                        }
-                        break;
-                    case 2:
-                        if (userEntity != null) {
-                            GlideUtil.displayCirlce(h.gliHeader3, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
-                            h.gliNickname3.setText(StringUtil.nameOmit(userEntity.nickname, 4));
-                            h.gliScore3.setText("" + data.matchUsers.get(i).score);
-                            h.gliHeader3.setTag(i);
-                            h.gliHeader3.setOnClickListener(view -> {
-                                Integer index = Integer.parseInt(view.getTag().toString());
-                                ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
-
-                            });
-                        } else {
-                            h.gliHeader3.setImageResource(R.drawable.unlogin_default_head);
-                            h.gliNickname3.setText("等待中");
-                            h.gliScore3.setText("-");
-                            h.gliHeader3.setOnClickListener(view -> {
-
-                            });
-                        }
-                        break;
-                    case 3:
-                        if (userEntity != null) {
-                            GlideUtil.displayCirlce(h.gliHeader4, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
-                            h.gliNickname4.setText(StringUtil.nameOmit(userEntity.nickname, 4));
-                            h.gliScore4.setText("" + data.matchUsers.get(i).score);
-                            h.gliHeader4.setTag(i);
-                            h.gliHeader4.setOnClickListener(view -> {
-                                Integer index = Integer.parseInt(view.getTag().toString());
-                                ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
-
-                            });
-                        } else {
-                            h.gliHeader4.setImageResource(R.drawable.unlogin_default_head);
-                            h.gliNickname4.setText("等待中");
-                            h.gliScore4.setText("-");
-                            h.gliHeader4.setOnClickListener(view -> {
-
-                            });
-                        }
-                        break;
-                }
+        // There are always exactly four slots. Members past index 3 are never shown, and
+        // missing ones get a placeholder. For example, 2 members means slots 3 and 4 show 等待中
+        // with score "-".
+        for (int i = 0; i < 4; i++) {
+            if (NullUtil.isNotNull(data.matchUsers) && data.matchUsers.size() > i) {
+                userEntity = data.matchUsers.get(i);
+            } else {
+                userEntity = null;
             }
+            switch (i) {
+                case 0:
+                    if (userEntity != null) {
+                        GlideUtil.displayCirlce(h.gliHeader1, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
+                        h.gliNickname1.setText(StringUtil.nameOmit(userEntity.nickname, 4));
+                        h.gliScore1.setText("" + userEntity.score);
+                        // The slot index is stored as the tag and parsed back on click, so the
+                        // member is looked up in data.matchUsers at click time.
+                        h.gliHeader1.setTag(i);
+                        h.gliHeader1.setOnClickListener(view -> {
+                            Integer index = Integer.parseInt(view.getTag().toString());
+                            ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
+                        });
+                    } else {
+                        h.gliHeader1.setImageResource(R.drawable.unlogin_default_head);
+                        h.gliNickname1.setText("等待中");
+                        h.gliScore1.setText("-");
+                        // The empty listener replaces any earlier one, so a recycled header
+                        // that once showed a member no longer opens that member's page.
+                        h.gliHeader1.setOnClickListener(view -> {
 
+                        });
+                    }
+                    break;
+                case 1:
+                    if (userEntity != null) {
+                        GlideUtil.displayCirlce(h.gliHeader2, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
+                        h.gliNickname2.setText(StringUtil.nameOmit(userEntity.nickname, 4));
+                        h.gliScore2.setText("" + data.matchUsers.get(i).score);
+                        h.gliHeader2.setTag(i);
+                        h.gliHeader2.setOnClickListener(view -> {
+                            Integer index = Integer.parseInt(view.getTag().toString());
+                            ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
+                        });
+                    } else {
+                        h.gliHeader2.setImageResource(R.drawable.unlogin_default_head);
+                        h.gliNickname2.setText("等待中");
+                        h.gliScore2.setText("-");
+                        h.gliHeader2.setOnClickListener(view -> {
+
+                        });
+                    }
+                    break;
+                case 2:
+                    if (userEntity != null) {
+                        GlideUtil.displayCirlce(h.gliHeader3, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
+                        h.gliNickname3.setText(StringUtil.nameOmit(userEntity.nickname, 4));
+                        h.gliScore3.setText("" + data.matchUsers.get(i).score);
+                        h.gliHeader3.setTag(i);
+                        h.gliHeader3.setOnClickListener(view -> {
+                            Integer index = Integer.parseInt(view.getTag().toString());
+                            ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
+
+                        });
+                    } else {
+                        h.gliHeader3.setImageResource(R.drawable.unlogin_default_head);
+                        h.gliNickname3.setText("等待中");
+                        h.gliScore3.setText("-");
+                        h.gliHeader3.setOnClickListener(view -> {
+
+                        });
+                    }
+                    break;
+                case 3:
+                    if (userEntity != null) {
+                        GlideUtil.displayCirlce(h.gliHeader4, data.matchUsers.get(i).avatar, R.drawable.user_defaute_head);
+                        h.gliNickname4.setText(StringUtil.nameOmit(userEntity.nickname, 4));
+                        h.gliScore4.setText("" + data.matchUsers.get(i).score);
+                        h.gliHeader4.setTag(i);
+                        h.gliHeader4.setOnClickListener(view -> {
+                            Integer index = Integer.parseInt(view.getTag().toString());
+                            ActivityUtil.startHomePageActivity(context, data.matchUsers.get(index).userId, data.matchUsers.get(index).nickname);
+
+                        });
+                    } else {
+                        h.gliHeader4.setImageResource(R.drawable.unlogin_default_head);
+                        h.gliNickname4.setText("等待中");
+                        h.gliScore4.setText("-");
+                        h.gliHeader4.setOnClickListener(view -> {
+
+                        });
+                    }
+                    break;
+            }
         }
+
         // Shows "-" whenever NullUtil.isNotNull rejects the ranking.
         if (!NullUtil.isNotNull(data.ranking)) {
             h.gliRanking.setText("-");

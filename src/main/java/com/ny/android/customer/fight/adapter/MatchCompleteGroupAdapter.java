@@ -64,65 +64,63 @@ public class MatchCompleteGroupAdapter extends BaseRecyclerAdapter<MatchGroupEnt
         h.root.setLayoutParams(layout);
 
         // When matchUsers is null every slot shows as waiting.
-        {
-            // There are always four slots. Members past index 3 are never shown; missing ones show
-            // 等待中 with score "-". For example, 3 members leaves slot 4 waiting.
-            for (int j = 0; j < 4; j++) {
-                if (data.matchUsers != null && data.matchUsers.size() > j) {
-                    matchUserEntity = data.matchUsers.get(j);
-                } else {
-                    matchUserEntity = null;
-                }
-                switch (j) {
-                    case 0:  //第1位用户信息
-                        if (matchUserEntity != null) {
-                            GlideUtil.displayCirlce(h.fcmgriHeader1, matchUserEntity.avatar, R.drawable.user_defaute_head);
-                            h.fcmgriNickname1.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
-                            h.fcmgriScore1.setText(String.valueOf(matchUserEntity.score));
-                            h.fcmgriHeader1.setTag(j);
-                        } else {
-                            h.fcmgriHeader1.setImageResource(R.drawable.unlogin_default_head);
-                            h.fcmgriNickname1.setText("等待中");
-                            h.fcmgriScore1.setText("-");
-                        }
-                        break;
-                    case 1:  //第2位用户信息
-                        if (matchUserEntity != null) {
-                            GlideUtil.displayCirlce(h.fcmgriHeader2, matchUserEntity.avatar, R.drawable.user_defaute_head);
-                            h.fcmgriNickname2.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
-                            h.fcmgriScore2.setText(String.valueOf(matchUserEntity.score));
-                            h.fcmgriHeader2.setTag(j);
-                        } else {
-                            h.fcmgriHeader2.setImageResource(R.drawable.unlogin_default_head);
-                            h.fcmgriNickname2.setText("等待中");
-                            h.fcmgriScore2.setText("-");
-                        }
-                        break;
-                    case 2:   //第3位用户信息
-                        if (matchUserEntity != null) {
-                            GlideUtil.displayCirlce(h.fcmgriHeader3, matchUserEntity.avatar, R.drawable.user_defaute_head);
-                            h.fcmgriNickname3.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
-                            h.fcmgriScore3.setText(String.valueOf(matchUserEntity.score));
-                            h.fcmgriHeader3.setTag(j);
-                        } else {
-                            h.fcmgriHeader3.setImageResource(R.drawable.unlogin_default_head);
-                            h.fcmgriNickname3.setText("等待中");
-                            h.fcmgriScore3.setText("-");
-                        }
-                        break;
-                    case 3: //第4位用户信息
-                        if (matchUserEntity != null) {
-                            GlideUtil.displayCirlce(h.fcmgriHeader4, matchUserEntity.avatar, R.drawable.user_defaute_head);
-                            h.fcmgriNickname4.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
-                            h.fcmgriScore4.setText(String.valueOf(matchUserEntity.score));
-                            h.fcmgriHeader4.setTag(j);
-                        } else {
-                            h.fcmgriHeader4.setImageResource(R.drawable.unlogin_default_head);
-                            h.fcmgriNickname4.setText("等待中");
-                            h.fcmgriScore4.setText("-");
-                        }
-                        break;
-                }
+        // There are always four slots. Members past index 3 are never shown; missing ones show
+        // 等待中 with score "-". For example, 3 members leaves slot 4 waiting.
+        for (int j = 0; j < 4; j++) {
+            if (data.matchUsers != null && data.matchUsers.size() > j) {
+                matchUserEntity = data.matchUsers.get(j);
+            } else {
+                matchUserEntity = null;
+            }
+            switch (j) {
+                case 0:  //第1位用户信息
+                    if (matchUserEntity != null) {
+                        GlideUtil.displayCirlce(h.fcmgriHeader1, matchUserEntity.avatar, R.drawable.user_defaute_head);
+                        h.fcmgriNickname1.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
+                        h.fcmgriScore1.setText(String.valueOf(matchUserEntity.score));
+                        h.fcmgriHeader1.setTag(j);
+                    } else {
+                        h.fcmgriHeader1.setImageResource(R.drawable.unlogin_default_head);
+                        h.fcmgriNickname1.setText("等待中");
+                        h.fcmgriScore1.setText("-");
+                    }
+                    break;
+                case 1:  //第2位用户信息
+                    if (matchUserEntity != null) {
+                        GlideUtil.displayCirlce(h.fcmgriHeader2, matchUserEntity.avatar, R.drawable.user_defaute_head);
+                        h.fcmgriNickname2.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
+                        h.fcmgriScore2.setText(String.valueOf(matchUserEntity.score));
+                        h.fcmgriHeader2.setTag(j);
+                    } else {
+                        h.fcmgriHeader2.setImageResource(R.drawable.unlogin_default_head);
+                        h.fcmgriNickname2.setText("等待中");
+                        h.fcmgriScore2.setText("-");
+                    }
+                    break;
+                case 2:   //第3位用户信息
+                    if (matchUserEntity != null) {
+                        GlideUtil.displayCirlce(h.fcmgriHeader3, matchUserEntity.avatar, R.drawable.user_defaute_head);
+                        h.fcmgriNickname3.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
+                        h.fcmgriScore3.setText(String.valueOf(matchUserEntity.score));
+                        h.fcmgriHeader3.setTag(j);
+                    } else {
+                        h.fcmgriHeader3.setImageResource(R.drawable.unlogin_default_head);
+                        h.fcmgriNickname3.setText("等待中");
+                        h.fcmgriScore3.setText("-");
+                    }
+                    break;
+                case 3: //第4位用户信息
+                    if (matchUserEntity != null) {
+                        GlideUtil.displayCirlce(h.fcmgriHeader4, matchUserEntity.avatar, R.drawable.user_defaute_head);
+                        h.fcmgriNickname4.setText(StringUtil.nameOmit(matchUserEntity.nickname, 4));
+                        h.fcmgriScore4.setText(String.valueOf(matchUserEntity.score));
+                        h.fcmgriHeader4.setTag(j);
+                    } else {
+                        h.fcmgriHeader4.setImageResource(R.drawable.unlogin_default_head);
+                        h.fcmgriNickname4.setText("等待中");
+                        h.fcmgriScore4.setText("-");
+                    }
+                    break;
             }
         }
 
