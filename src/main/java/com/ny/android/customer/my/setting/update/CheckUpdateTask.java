@@ -128,8 +128,6 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, String> {
         FileOutputStream fos = null;
         try {
 
-          isDownloading = true;
-
           publishProgress(0);
 
           URL url = new URL(apkUrl);

@@ -81,13 +81,14 @@ public class CouponsListActivity extends BaseRecyclerActivity<ClubCouponEntity> 
         }
         // At most the row whose code equals couponCode is marked; with no couponCode extra none
         // is.
-        if (list != null)
-        for (ClubCouponEntity clubCouponEntity : list) {
-            if (clubCouponEntity.couponCode.equals(couponCode)){
-                clubCouponEntity.isSelect = true;
-            }
-            else {
-                clubCouponEntity.isSelect = false;
+        if (list != null) {
+            for (ClubCouponEntity clubCouponEntity : list) {
+                if (clubCouponEntity.couponCode.equals(couponCode)){
+                    clubCouponEntity.isSelect = true;
+                }
+                else {
+                    clubCouponEntity.isSelect = false;
+                }
             }
         }
         return list;
