@@ -113,22 +113,22 @@ public class RecommendUserListAdapter extends BaseRecyclerAdapter<RecommendUserE
                 switch (action) {
                     //关注
                     case 5: {
-                        int a=((RecommendUserEntity) getListItem(clickPosition)).relation;
-                        if (a==1){
-                            ((RecommendUserEntity) getListItem(clickPosition)).relation=3;
-                        }else  if (a==0){
-                            ((RecommendUserEntity) getListItem(clickPosition)).relation=2;
+                        int relation=getListItem(clickPosition).relation;
+                        if (relation==1){
+                            getListItem(clickPosition).relation=3;
+                        }else  if (relation==0){
+                            getListItem(clickPosition).relation=2;
                         }
                         SToast.showString(RecommendUserListAdapter.this.context, R.string.follow_success);
                     }
                     break;
                     //取消关注
                     case 6: {
-                        int a=((RecommendUserEntity) getListItem(clickPosition)).relation;
-                        if (a==2){
-                            ((RecommendUserEntity) getListItem(clickPosition)).relation=0;
-                        }else  if (a==3){
-                            ((RecommendUserEntity) getListItem(clickPosition)).relation=1;
+                        int relation=getListItem(clickPosition).relation;
+                        if (relation==2){
+                            getListItem(clickPosition).relation=0;
+                        }else  if (relation==3){
+                            getListItem(clickPosition).relation=1;
                         }
                         SToast.showString(RecommendUserListAdapter.this.context, R.string.follow_cancel_success);
                     }
@@ -138,7 +138,7 @@ public class RecommendUserListAdapter extends BaseRecyclerAdapter<RecommendUserE
                         break;
                 }
                 // Redraws only the tapped button. The row is not rebound.
-                ShowUtil.displayFollowView(((RecommendUserEntity) getListItem(clickPosition)).relation,clickBtn);
+                ShowUtil.displayFollowView(getListItem(clickPosition).relation,clickBtn);
             }
 
             // On failure the relation and the button stay as they were.
