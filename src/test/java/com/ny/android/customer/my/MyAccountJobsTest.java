@@ -238,6 +238,12 @@ public class MyAccountJobsTest extends JobTest {
         assertEquals("WeChatApp", find("payments", "orderNo", vip + "-no").get("payChannel").getAsString());
         assertEquals("WaitPay", find("orders", "orderNo", vip + "-no").get("orderStatus").getAsString());
         assertFalse(pay.isFinishing());
+        // an order the server no longer lets pay starts no pay app: only its refusal shows
+        find("orders", "orderNo", vip + "-no").addProperty("orderStatus", "Payed");
+        ShadowToast.reset();
+        click(pay, R.id.op_pay);
+        waitFor(() -> "订单无需支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
