@@ -590,6 +590,11 @@ public class MySocialJobsTest extends JobTest {
         PhotoPickerActivity.onSingleSelectListener.success(photo.getPath());
         click(complete, R.id.register_confirm);
         assertEquals("昵称长度应为2～12个字符！", toast());
+        // a name the server refuses can be changed and sent again
+        type(complete, R.id.register_first_nick_name, "台球小王");
+        click(complete, R.id.register_confirm);
+        waitFor(() -> "该昵称已被使用".equals(toast()));
+        assertTrue(complete.findViewById(R.id.register_confirm).isEnabled());
         type(complete, R.id.register_first_nick_name, "晨新人");
         click(complete, R.id.register_confirm);
         JsonObject u = find("users", "mobile", "13900003901");
