@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment extends BaseInterFragment implements View.OnTouchListener, IButterKnife, IHttpHeader {
     /**
-     * This is the runtime subclass name. It is used as the tag for cancelling requests and for
-     * looking up the statistics id.
+     * This is the runtime subclass name. It is used for looking up the statistics id; requests
+     * are tagged with this instance.
      */
     protected final String TAG = getClass().getSimpleName();
     protected RequestCallback2 callback;
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
         if (callback == null) {
             initCallBack();
         }
-        if (callback.getContext() == null) {
+        if (callback.getContext() != context) {
             callback.setContext(context);
         }
         // 对用户可见时开始页面统计
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
      * 初始化请求回调接口
      */
     private void initCallBack() {
-        callback = new RequestCallback2(context, TAG) {
+        callback = new RequestCallback2(context, this) {
             @Override
             public Params getHeaders() {
                 return BaseFragment.this.getPublicHeaders();
@@ -184,9 +184,13 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
             @Override
             public void success(int method, String json) {
                 // Any exception in the subclass handler is swallowed, and the status redirects
-                // below are then skipped.
+                // below still run.
                 try {
-                    BaseFragment.this.success(method, json);
+                    try {
+                        BaseFragment.this.success(method, json);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (json != null) {
                         // This is a substring test, so any text containing "status" is parsed for
                         // that field.
@@ -290,8 +294,8 @@ public abstract class BaseFragment extends BaseInterFragment implements View.OnT
 
         super.onDestroy();
 
-        // Only requests tagged with TAG are cancelled.
-        OkHttpUtil.cancelTag(TAG); // 取消本页面的请求
+        // Only requests tagged with this instance are cancelled.
+        OkHttpUtil.cancelTag(this); // 取消本页面的请求
 
         if (NullUtil.isNotNull(callback)) {
             // Clearing the callback's context lets a late response find no activity.
