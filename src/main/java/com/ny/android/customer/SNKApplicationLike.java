@@ -194,11 +194,10 @@ public class SNKApplicationLike extends DefaultApplicationLike {
                     for (CityEntity cityEntity : areas) {
                         CityAreaDbUtil.getInstance().saveCityArea(new CityAreaEntity(cityEntity.id, cityEntity.name, cityEntity.code, cityEntity.p_code));
                     }
+                    // The flag is cleared only once every row is saved, so an import cut short
+                    // runs again on a later launch.
+                    SharedPreferenceUtil.set(getApplication(), "first_load_location_city", false);
                 }).start();
-
-                // The flag is cleared as soon as the thread starts, not when it completes, so an
-                // import cut short is not repeated on a later launch.
-                SharedPreferenceUtil.set(getApplication(), "first_load_location_city", false);
             }
         } catch (Exception e) {
             e.printStackTrace();

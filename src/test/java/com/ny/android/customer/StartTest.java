@@ -15,7 +15,10 @@ import android.view.View;
 import com.ny.android.customer.find.main.fragment.FindFragment;
 import com.ny.android.customer.my.main.fragment.MyFragment;
 import com.ny.android.customer.publics.city.db.util.CityTownDbUtil;
+import com.ny.android.customer.publics.city.entity.CityAreaEntity;
+import com.ny.android.customer.util.CityUtil;
 import com.ny.android.customer.util.SharedPreferenceUtil;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.zalneto.android.core.base.config.AppConfig;
 
 import java.time.Duration;
@@ -38,8 +41,11 @@ public class StartTest extends JobTest {
     public void startUpImportsCitiesAndPointsAtTheServer() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SNKApplication);
         assertEquals(server.url(), AppConfig.IP);
-        waitFor(() -> "3101".equals(cityCode("上海市")));
-        assertFalse(SharedPreferenceUtil.get(RuntimeEnvironment.getApplication(), "first_load_location_city", true));
+        // the first-run flag goes down only once every area row is saved
+        waitFor(() -> !SharedPreferenceUtil.get(RuntimeEnvironment.getApplication(), "first_load_location_city", true));
+        assertEquals(CityUtil.getCityEntityList(RuntimeEnvironment.getApplication(), CityUtil.CITY_COUNTRY).size(),
+                new Select().from(CityAreaEntity.class).queryList().size());
+        assertEquals("3101", cityCode("上海市"));
     }
 
     private static String cityCode(String name) {
