@@ -467,6 +467,16 @@ public class MySocialJobsTest extends JobTest {
         tapRow(stars, pick);
         tapRow(stars, "丁俊晖");
         assertEquals(2, ((AdapterView<?>) stars.findViewById(R.id.mmb_like_grid)).getCount());
+        // a new batch the server sends empty empties the grid; the picks stay
+        JsonElement all = server.state().get("stars");
+        synchronized (server) {
+            server.state().add("stars", new JsonArray());
+        }
+        click(stars, R.id.mmb_change);
+        waitFor(() -> random.getCount() == 0);
+        synchronized (server) {
+            server.state().add("stars", all);
+        }
         click(stars, R.id.toolbar_right_menu_1);
         waitFor(stars::isFinishing);
         assertEquals("奥沙利文," + pick, field(me, "favoriteBilliardStar"));

@@ -37,12 +37,9 @@ public abstract class BaseGridActivity<T> extends BaseActivity implements IGridV
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // An empty or null response leaves the previous items on screen, because clearing
-                // happens only when new items arrived.
+                // The grid is cleared first, so an empty or null response leaves it empty.
                 ArrayList<T> list = getList(response);
-                if (NullUtil.isNotNull(list)) {
-                    clear();
-                }
+                clear();
                 if (NullUtil.isNotNull(list)) {
                     adapter.setList(list);
                 }
