@@ -286,9 +286,14 @@ public class MyAccountJobsTest extends JobTest {
         assertEquals(uid, stored.get("userId").getAsString());
         assertEquals("110101", stored.get("area").getAsString());
 
+        // a province name the city table lacks opens the picker on its first province
+        saved.province_name = "北京";
         MyAddressEditActivity edit = start(MyAddressEditActivity.class,
                 new Intent().putExtra(ShippingAddressEntity.class.getName(), saved));
         assertEquals("13911112222", ((TextView) edit.findViewById(R.id.tbcwa_phone)).getText().toString());
+        click(edit, R.id.tbcwa_area);
+        click(edit, R.id.ptb_submit);
+        assertEquals("北京市北京市东城区", ((TextView) edit.findViewById(R.id.tbcwa_area)).getText().toString());
         type(edit, R.id.tbcwa_name, "赵改名");
         click(edit, R.id.tbcwa_submit);
         waitFor(edit::isFinishing);

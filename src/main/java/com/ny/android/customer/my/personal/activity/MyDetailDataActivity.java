@@ -103,6 +103,7 @@ public class MyDetailDataActivity extends BaseActivity {
     private ArrayList<String> provinceStrs = new ArrayList<>();
     private ArrayList<ArrayList<String>> townStrs = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaStrs = new ArrayList<>();
+    private Thread cityLoader;
 
 
     /**
@@ -280,7 +281,12 @@ public class MyDetailDataActivity extends BaseActivity {
                 break;
             //常出没地
             case R.id.relative_common_ground:
-                // Uses the lists filled by getAllCityList.
+                // Uses the lists filled by getAllCityList, once its thread has filled them all.
+                try {
+                    cityLoader.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 getCityIndex();
                 OptionsPickerView<String> cityPicker = new OptionsPickerView<>(context);
                 cityPicker.setPicker(provinceStrs, townStrs, areaStrs, true);
@@ -422,7 +428,7 @@ public class MyDetailDataActivity extends BaseActivity {
         // Reads the local city database on a background thread. Each province appends exactly one
         // entry to towns, townStrs, areas and areaStrs, keeping index i aligned with provinces. A
         // second call would append duplicates.
-        new Thread(() -> {
+        cityLoader = new Thread(() -> {
             List<CityProvinceEntity> cityProvinces = CityProvinceDbUtil.getInstance().getCityProvinces();
             provinces.addAll(cityProvinces);
             for (CityProvinceEntity province : provinces) {
@@ -446,7 +452,8 @@ public class MyDetailDataActivity extends BaseActivity {
                 towns.add(cityTowns);
                 townStrs.add(townStrList);
             }
-        }).start();
+        });
+        cityLoader.start();
     }
 
     /**

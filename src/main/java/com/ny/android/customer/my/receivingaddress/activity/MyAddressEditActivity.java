@@ -157,6 +157,12 @@ public class MyAddressEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.tbcwa_area:
+                // The lists are read once getAllCityList's thread has filled them all.
+                try {
+                    cityLoader.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 if (!isAdd) {
                     getCityIndex();
                 }
@@ -200,8 +206,13 @@ public class MyAddressEditActivity extends BaseActivity {
      * 获取默认地址索引
      */
     private void getCityIndex() {
-        // The saved address is matched by name, not by code.
+        // The saved address is matched by name, not by code. An unknown province falls back to
+        // 0, and townIndex and areaIndex keep their earlier values.
         provinceIndex = provinceStrs.indexOf(entity.province_name);
+        if (provinceIndex == -1) {
+            provinceIndex = 0;
+            return;
+        }
         townIndex = townStrs.get(provinceIndex).indexOf(entity.city_name);
         // When the city name is not found, the area name is looked up under the first city of the
         // province, then under the second. townIndex becomes 1 whether or not the second lookup
@@ -232,6 +243,7 @@ public class MyAddressEditActivity extends BaseActivity {
     private ArrayList<String> provinceStrs = new ArrayList<>();
     private ArrayList<ArrayList<String>> townStrs = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaStrs = new ArrayList<>();
+    private Thread cityLoader;
 
     /**
      * 获取所有城市
@@ -239,7 +251,7 @@ public class MyAddressEditActivity extends BaseActivity {
     private void getAllCityList() {
         // The three database reads run on a new thread. Their results are appended straight into
         // the field lists.
-        new Thread(() -> {
+        cityLoader = new Thread(() -> {
             List<CityProvinceEntity> cityProvinces = CityProvinceDbUtil.getInstance().getCityProvinces();
             provinces.addAll(cityProvinces);
             for (CityProvinceEntity province : provinces) {
@@ -265,7 +277,8 @@ public class MyAddressEditActivity extends BaseActivity {
                 towns.add(cityTowns);
                 townStrs.add(townStrList);
             }
-        }).start();
+        });
+        cityLoader.start();
     }
 
     @Override
