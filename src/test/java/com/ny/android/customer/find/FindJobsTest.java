@@ -659,6 +659,11 @@ public class FindJobsTest extends JobTest {
 
     @Test
     public void mapRoutesFromHereToTheClub() throws Exception {
+        // without the location permission a mode tap searches nothing
+        ClubMapActivity denied = start(ClubMapActivity.class, new Intent().putExtra("Lat", 23.1368).putExtra("Lng", 113.3213));
+        click(denied, R.id.walk);
+        idle();
+        assertNull(field(denied, "walkingRouteOverlay"));
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ClubMapActivity map = start(ClubMapActivity.class, new Intent().putExtra("Lat", 23.1368).putExtra("Lng", 113.3213)
                 .putExtra("ClubName", "羊城K8球会").putExtra("ClubAddress", "广州市天河区体育西路101号"));

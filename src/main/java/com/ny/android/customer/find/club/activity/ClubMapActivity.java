@@ -43,6 +43,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.ny.android.customer.R;
 import com.ny.android.customer.my.ease.ui.EaseBaseActivity;
 import com.ny.android.customer.util.CityUtil;
+import com.ny.android.customer.util.SharedPreferenceUtil;
 import com.zalneto.android.core.util.NullUtil;
 import com.zalneto.android.core.util.SLog;
 import com.zalneto.android.core.util.SToast;
@@ -296,6 +297,10 @@ public class ClubMapActivity extends EaseBaseActivity implements BDLocationListe
 
     @OnClick({R.id.walk, R.id.bus, R.id.drive})
     void onClick(View v) {
+        // Without the location permission initLocation never ran, so there is no route search.
+        if (mSearch == null) {
+            return;
+        }
         // With no stored coordinates and no fix yet, mCurrentLat and mCurrentLon are still 0.0, so
         // the search starts from 0,0.
         if (!(NullUtil.isNotNull(start_latlng))) {//获取不到经纬度时使用定位到的坐标
@@ -318,10 +323,10 @@ public class ClubMapActivity extends EaseBaseActivity implements BDLocationListe
                         .to(enNode));
                 break;
             case R.id.bus:
-                // Transit search is given a fixed city, whatever the start or destination.
+                // Transit search runs in the located city, the start point's.
                 mSearch.transitSearch((new TransitRoutePlanOption())
                         .from(stNode)
-                        .city("上海市")
+                        .city(SharedPreferenceUtil.getCityInfo(context, "city_name_following", "上海市"))
                         .to(enNode));
                 break;
             case R.id.drive:
