@@ -209,10 +209,11 @@ public class FindFragment extends BaseRecyclerFragment<ClubNewEntity> implements
     FindRecommendAdapter k8FindAdapter;
 
     /**
-     * Package-private so the generated PermissionsDispatcher wrapper can call it. Each call builds
-     * a new client and overwrites mLocClient.
+     * Package-private so the generated PermissionsDispatcher wrapper can call it. Each call stops
+     * the previous client, then builds a new one in mLocClient.
      */
     void initLocation(){
+        stopLocation();
         //声明LocationClient类
         mLocClient = new LocationClient(context);
         //注册监听函数
