@@ -84,7 +84,7 @@ public class ClubReserveDatesAdatper extends BaseDyeAdapter<ClubReserveDateEntit
         // bottom-aligned. A one-item list takes the first branch.
         if (position == 0) {
             holder.textWhite15.setGravity(Gravity.START | Gravity.BOTTOM);
-        } else if (position == list.size() - 1) {
+        } else if (position == getList().size() - 1) {
             holder.textWhite15.setGravity(Gravity.END | Gravity.BOTTOM);
         } else {
             holder.textWhite15.setGravity(Gravity.CENTER | Gravity.BOTTOM);
