@@ -39,7 +39,7 @@ public class MyPerfectVideoAdapter extends BaseRecyclerAdapter<MatchRatingVideoE
 		MyVideoHolder holder = (MyVideoHolder)recyclerViewHolder;
 
 		// The last argument is the corner value 10.
-		GlideUtil.displayOriginalRound(holder.mviVideoBg, url, R.drawable.img_videodefault, 10);
+		GlideUtil.displayOriginalRound(holder.mviVideoBg, matchRatingVideoEntity.coverImgUrl, R.drawable.img_videodefault, 10);
 	}
 
 	protected MyPerfectVideoAdapter() {
