@@ -118,12 +118,11 @@ public class MoreSelectButtonView extends RelativeLayout implements android.view
      */
     public void setSelectStringText(String[] listString) {
 
-        // Null or empty input still replaces selectStrs but keeps the earlier selectView and
-        // items.
-        selectStrs = listString;
-        if (selectStrs == null || selectStrs.length <= 0) {
+        // Null or empty input keeps the earlier selectStrs, selectView and items.
+        if (listString == null || listString.length <= 0) {
             return;
         }
+        selectStrs = listString;
         if (selectView != null) {
             this.removeView(selectView);
         }
