@@ -123,6 +123,13 @@ public class SlideSelectView extends RelativeLayout implements View.OnClickListe
         orangeSledeLine.setVisibility(v);
     }
 
+    /**
+     * 1 pages the slides' views, any other value their fragments. Set it before setSlideViews.
+     */
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     @SuppressLint("NewApi")
     public void setSlideViews(ArrayList<SlideView> slideView, int selectIndex) {
         // An empty list returns without touching the current slides or the selection.
